@@ -1,0 +1,4 @@
+package com.ll.zshm;
+
+public class aa {
+}

@@ -1,0 +1,30 @@
+package com.ll.zshm.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.ll.zshm.R;
+import com.ll.zshm.value.UserStallValue;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * des:用户商铺
+ */
+public class UserStallListAdapter extends CommonAdapter<UserStallValue> {
+
+
+    public UserStallListAdapter(Context context, List<UserStallValue> dataList) {
+        super(context, R.layout.rc_item_renewal, dataList);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, UserStallValue data, int position) {
+        TextView itemView = (TextView) holder.getView(R.id.tv_stall);
+        itemView.setSelected(data.isSelect());
+        itemView.setText(data.getBooth_name());
+    }
+
+}

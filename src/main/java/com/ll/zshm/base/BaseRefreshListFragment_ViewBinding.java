@@ -1,0 +1,70 @@
+package com.ll.zshm.base;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ll.zshm.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class BaseRefreshListFragment_ViewBinding extends BaseFragment_ViewBinding {
+    private BaseRefreshListFragment target;
+
+    private View view2131230953;
+
+    @UiThread
+    public BaseRefreshListFragment_ViewBinding(final BaseRefreshListFragment target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.mEmptyImg = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'mEmptyImg'", ImageView.class);
+        target.mEmptyTipTv = Utils.findRequiredViewAsType(source, R.id.tv_empty_data, "field 'mEmptyTipTv'", TextView.class);
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.layout_no_data, "field 'mEmptyLayout'");
+        View view;
+        view = Utils.findRequiredView(source, R.id.layout_net_error, "field 'mNetErrorLayout' and method 'onClick'");
+        target.mNetErrorLayout = view;
+        view2131230953 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        target.titleTv = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_img, "field 'mProgressBar'", ProgressBar.class);
+        target.titleBackImg = source.findViewById(R.id.img_title_back);
+    }
+
+    @Override
+    public void unbind() {
+        BaseRefreshListFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+
+            target.mEmptyImg = null;
+            target.mEmptyTipTv = null;
+            target.mEmptyLayout = null;
+            target.mNetErrorLayout = null;
+            target.titleTv = null;
+            target.mRecyclerView = null;
+            target.mRefreshLayout = null;
+            target.mProgressBar = null;
+            target.titleBackImg = null;
+
+            view2131230953.setOnClickListener(null);
+            view2131230953 = null;
+
+            super.unbind();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ll.zshm.base;
+
+/**
+ * UI层的统一接口
+ */
+public interface BaseView {
+}

@@ -1,0 +1,22 @@
+package com.ll.zshm.contract;
+
+import com.ll.zshm.base.BasePresenter;
+import com.ll.zshm.base.BaseView;
+import com.ll.zshm.value.ArticleValues;
+
+import java.util.List;
+import java.util.Map;
+
+public class ArticleListContract {
+
+    public interface View extends BaseView {
+        void articleListSuccess(List<ArticleValues> articleList);
+
+        void articleListFailed(String errorMsg);
+    }
+
+    public interface Presenter extends BasePresenter<View> {
+        void articleList(Map<String, Object> params);
+    }
+
+}

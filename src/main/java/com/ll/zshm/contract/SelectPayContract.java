@@ -1,0 +1,5 @@
+package com.ll.zshm.contract;
+
+public class SelectPayContract {
+
+}

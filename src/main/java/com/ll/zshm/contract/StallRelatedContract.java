@@ -1,0 +1,26 @@
+package com.ll.zshm.contract;
+
+import com.ll.zshm.base.BasePresenter;
+import com.ll.zshm.base.BaseView;
+
+import java.util.Map;
+
+public class StallRelatedContract {
+
+    public interface View extends BaseView {
+        void sendCodeSuccess();
+
+        void sendCodeFailed(String errorMsg);
+
+        void relatedSuccess();
+
+        void relatedFailed(String errorMsg);
+    }
+
+    public interface Presenter extends BasePresenter<View> {
+        void sendCode(Map<String, Object> params);
+
+        void stallRelated(Map<String, Object> params);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.ll.zshm.di;
+
+public interface HasComponent<C> {
+    C getComponent();
+}

@@ -1,0 +1,65 @@
+package com.ll.zshm.presenter;
+
+import android.app.Activity;
+
+import com.ll.zshm.base.BaseSubscriber;
+import com.ll.zshm.base.BaseValue;
+import com.ll.zshm.base.HttpApi;
+import com.ll.zshm.base.RxPresenter;
+import com.ll.zshm.contract.ForgetPasswordContract;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+public class ForgetPasswordPresenter extends RxPresenter<ForgetPasswordContract.View> implements ForgetPasswordContract.Presenter {
+
+    @Inject
+    public ForgetPasswordPresenter(Activity mContext, HttpApi mHttpApi) {
+        super(mContext, mHttpApi);
+    }
+
+    @Override
+    public void sendCode(Map<String, Object> map) {
+        addSubscribe(mHttpApi.sendCode(map).subscribeWith(new BaseSubscriber<BaseValue>() {
+
+            @Override
+            public void onSuccess(BaseValue resultVo) {
+                if (mView == null) {
+                    return;
+                }
+                mView.sendCodeSuccess();
+            }
+
+            @Override
+            public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+                if (mView == null) {
+                    return;
+                }
+                mView.sendCodeFailed(errorMsg);
+            }
+        }));
+    }
+
+    @Override
+    public void resetPassword(Map<String, Object> map) {
+        addSubscribe(mHttpApi.resetPassword(map).subscribeWith(new BaseSubscriber<BaseValue>() {
+
+            @Override
+            public void onSuccess(BaseValue resultVo) {
+                if (mView == null) {
+                    return;
+                }
+                mView.resetPasswordSuccess();
+            }
+
+            @Override
+            public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+                if (mView == null) {
+                    return;
+                }
+                mView.resetPasswordFailed(errorMsg);
+            }
+        }));
+    }
+}
