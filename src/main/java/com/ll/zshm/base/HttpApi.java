@@ -43,8 +43,8 @@ public class HttpApi {
 
     private ApiService mApiService;
     public static final String APPID = "android";
-    public static final String BaseUrl =  "https://service.example/api/";
-    public static final String ImgUrl =  "https://service.example";
+    public static final String BaseUrl =  System.getProperty("zshm.host", "https://service.example") + "/api/";
+    public static final String ImgUrl =  System.getProperty("zshm.host", "https://service.example");
     public static final String SDK_VERSION = "1.0.0";
     public static final String APPSECRET = "YOUR_APP_SECRET";
     public static final boolean isDebug  = false ;

@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 import com.ll.zshm.R;
 import com.ll.zshm.base.BaseFragment_ViewBinding;
 import com.ms.banner.Banner;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 public class IndexFragment_ViewBinding extends BaseFragment_ViewBinding {
   private IndexFragment target;

@@ -31,9 +31,9 @@ import com.ll.zshm.view.RechargeActivity;
 import com.ll.zshm.view.StallRelatedActivity;
 import com.ll.zshm.widget.CardSelectDialog;
 import com.ll.zshm.widget.GridItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.ArrayList;

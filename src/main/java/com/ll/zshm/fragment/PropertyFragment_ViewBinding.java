@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ll.zshm.R;
 import com.ll.zshm.base.BaseFragment_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class PropertyFragment_ViewBinding extends BaseFragment_ViewBinding {
   private PropertyFragment target;

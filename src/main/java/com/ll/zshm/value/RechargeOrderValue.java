@@ -1,0 +1,32 @@
+package com.ll.zshm.value;
+
+import java.io.Serializable;
+
+public class RechargeOrderValue implements Serializable {
+
+    private String order_id;
+    private String owner_name;
+    private String booth_name;
+    private float money;
+    private long addtime;
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public String getOwner_name() {
+        return owner_name;
+    }
+
+    public String getBooth_name() {
+        return booth_name;
+    }
+
+    public float getMoney() {
+        return money;
+    }
+
+    public long getAddtime() {
+        return addtime;
+    }
+}

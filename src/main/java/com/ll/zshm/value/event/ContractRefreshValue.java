@@ -1,0 +1,4 @@
+package com.ll.zshm.value.event;
+
+public class ContractRefreshValue {
+}

@@ -1,0 +1,60 @@
+package com.ll.zshm;
+
+import android.os.Looper;
+
+import backend.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 测试用：在本进程启动后台替身（stubs/backend），端口取自 zshm.host（pom 里 surefire 设置），
+ * 并在等待网络回调时运行主线程消息
+ */
+public final class TestBackend {
+
+    private static StandInServer server;
+
+    private TestBackend() {
+    }
+
+    /** 启动（或复用）后台替身，并恢复种子数据 */
+    public static synchronized StandInServer start() {
+        if (server == null) {
+            String host = System.getProperty("zshm.host");
+            server = StandInServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
+        }
+        server.reset();
+        return server;
+    }
+
+    /** 停掉后台替身（下次 start 重新启动） */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    public interface Condition {
+        boolean met();
+    }
+
+    /** 运行主线程消息直到条件成立，最多10秒 */
+    public static void waitUntil(Condition condition) {
+        for (int i = 0; ; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.met()) {
+                return;
+            }
+            if (i > 1000) {
+                fail("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
