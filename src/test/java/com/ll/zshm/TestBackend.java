@@ -1,6 +1,12 @@
 package com.ll.zshm;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.ll.zshm.utils.UserUtils;
+import com.ll.zshm.view.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import backend.StandInServer;
 
@@ -34,6 +40,15 @@ public final class TestBackend {
             server.stop();
             server = null;
         }
+    }
+
+    /** 从登录页登录（LoginActivity 保存 token 等），返回时已登录 */
+    public static void logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitUntil(UserUtils::isLogin);
     }
 
     public interface Condition {
