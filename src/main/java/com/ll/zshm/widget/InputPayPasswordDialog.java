@@ -2,6 +2,7 @@ package com.ll.zshm.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 
 import com.ll.zshm.R;
 import com.ll.zshm.utils.ToastUtils;
+import com.ll.zshm.view.ForgetPayPasswordActivity;
 
 /**
  * 输入支付密码的弹窗（由调用方关闭）
@@ -44,6 +46,12 @@ public class InputPayPasswordDialog extends Dialog {
                 if (delegate != null) {
                     delegate.payPassword(InputPayPasswordDialog.this, password);
                 }
+            }
+        });
+        findViewById(R.id.tv_forget_pay_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, ForgetPayPasswordActivity.class));
             }
         });
         findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
