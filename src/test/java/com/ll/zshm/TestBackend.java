@@ -8,6 +8,10 @@ import com.ll.zshm.view.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import backend.StandInServer;
 
 import static org.junit.Assert.fail;
@@ -26,12 +30,24 @@ public final class TestBackend {
 
     /** 启动（或复用）后台替身，并恢复种子数据 */
     public static synchronized StandInServer start() {
+        enableClicks();
         if (server == null) {
             String host = System.getProperty("zshm.host");
             server = StandInServer.start(Integer.parseInt(host.substring(host.lastIndexOf(':') + 1)));
         }
         server.reset();
         return server;
+    }
+
+    /** ButterKnife 的点击防抖：上个测试结束时没跑完的“重新启用”消息已被清掉，这里重新打开 */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 停掉后台替身（下次 start 重新启动） */
