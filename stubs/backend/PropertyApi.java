@@ -115,20 +115,21 @@ class PropertyApi {
     static Object getPropertyList(StandInServer.Req q) {
         int status = q.integer("status");
         return q.page(newest(q.store.propertyOrders.stream().filter(o -> o.user_id == q.user.id && (status == 0 || o.status == status)), o -> o.addtime))
-                .stream().map(o -> order(q, o)).collect(Collectors.toList());
+                .stream().map(o -> order(q, o, o.status)).collect(Collectors.toList());
     }
 
+    /** 详情（order/ 下的接口）的 status 与子订单一样：0 未缴 | 1 已缴 */
     static Object getPropertyDetails(StandInServer.Req q) {
         for (Store.PropertyOrder o : q.store.propertyOrders) {
-            if (o.user_id == q.user.id && o.order_id.equals(q.str("order_id"))) return order(q, o);
+            if (o.user_id == q.user.id && o.order_id.equals(q.str("order_id"))) return order(q, o, o.status == 2 ? 1 : 0);
         }
         return null;
     }
 
-    static Object order(StandInServer.Req q, Store.PropertyOrder o) {
+    static Object order(StandInServer.Req q, Store.PropertyOrder o, int status) {
         Store.Stall s = q.store.stall(o.stall_id);
         return map("order_id", o.order_id, "owner_name", s.owner_name, "booth_name", s.booth_name,
-                "money", money(o.orderList.stream().mapToDouble(d -> d.money).sum()), "addtime", o.addtime, "status", o.status,
+                "money", money(o.orderList.stream().mapToDouble(d -> d.money).sum()), "addtime", o.addtime, "status", status,
                 "orderList", o.orderList);
     }
 

@@ -1,0 +1,58 @@
+package com.ll.zshm.wxapi;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ll.zshm.utils.OtherPayUtils;
+import com.ll.zshm.utils.PayUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 微信回调页：微信（用 SDK 自己的通道发出支付结果，带上微信回调的令牌）→ WXPayEntryActivity → PayUtils / OtherPayUtils.payResult
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WXPayEntryActivityTest {
+
+    /** 像微信客户端那样把支付结果发给本应用的 WXPayEntryActivity，返回发出的 Intent */
+    private static Intent wechatAnswers(int errCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = "wx0001";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        // 微信客户端回调时另带的令牌
+        return shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+    }
+
+    @Test
+    public void resultCodesReachBothPayHelpers() {
+        int[][] codes = {{0, 0}, {-1, 1}, {-2, 2}}; // 微信 errCode → payResult：成功 / 失败 / 取消
+        for (int[] code : codes) {
+            PayUtils.payResult = -1;
+            OtherPayUtils.payResult = -1;
+            WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, wechatAnswers(code[0])).setup().get();
+            assertEquals(code[1], PayUtils.payResult);
+            assertEquals(code[1], OtherPayUtils.payResult);
+            assertTrue(activity.isFinishing());
+        }
+    }
+}
