@@ -34,11 +34,11 @@ class HomeApi {
         return articles(q, q.store.articles);
     }
 
-    /** type_id（0/缺省 = 全部）与 keyword（标题或内容包含）筛选；非空 keyword 记入搜索历史 */
+    /** type_id（0/缺省 = 全部）与 keyword（标题或内容包含）筛选；非空 keyword 在第一页时记入搜索历史 */
     static Object search(StandInServer.Req q) {
         int type = q.integer("type_id");
         String keyword = q.str("keyword") == null ? "" : q.str("keyword").trim();
-        if (!keyword.isEmpty()) {
+        if (!keyword.isEmpty() && q.integer("page") <= 1) {
             Store.Keyword k = new Store.Keyword();
             k.user_id = q.user == null ? 0 : q.user.id;
             k.name = keyword;
@@ -55,6 +55,15 @@ class HomeApi {
     static List<Object> articles(StandInServer.Req q, List<Store.Article> list) {
         return q.page(newest(list.stream(), a -> a.addtime)).stream().map(a -> map("id", a.id, "title", a.title, "content", a.content,
                 "pic", q.url(a.pic), "width", a.width, "height", a.height)).collect(Collectors.toList());
+    }
+
+    /** 文章详情页（ArticleDetailsActivity 的 WebView 打开 /api/article/details?id=..） */
+    static String details(Store store, int id) {
+        for (Store.Article a : store.articles) {
+            if (a.id == id) return "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h3>"
+                    + a.title + "</h3><p>" + a.content + "</p></body></html>";
+        }
+        return null;
     }
 
     /** 历史：本用户（未登录为匿名）最近搜过的词；热门：被搜次数最多的词 */

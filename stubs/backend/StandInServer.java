@@ -1,6 +1,7 @@
 // 后台替身（stand-in of the app's backend, the market's server, which can't be had）：一个小 HTTP 服务，
 // /api/<path> 按各领域类（AccountApi、HomeApi、StallApi、PropertyApi、ContractApi、WalletApi）在 Store 上处理请求，
-// /uploads/<name> 给出上传的文件，/files/<name> 给出 backend/ 下的文件（合同 PDF、空白图片、安装包）。
+// /uploads/<name> 给出上传的文件，/files/<name> 给出 backend/ 下的文件（合同 PDF、空白图片、安装包），
+// /api/article/details?id=<id> 给出文章详情页（HTML）。
 package backend;
 
 import com.google.gson.Gson;
@@ -214,7 +215,15 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/api/")) {
+            if (path.equals("/api/article/details")) {
+                Map<String, Object> query = new HashMap<>();
+                parseForm(ex.getRequestURI().getRawQuery(), query);
+                String page;
+                synchronized (this) {
+                    page = HomeApi.details(store, (int) num(query.get("id")));
+                }
+                send(ex, page == null ? null : page.getBytes(StandardCharsets.UTF_8), "details.html");
+            } else if (path.startsWith("/api/")) {
                 api(ex, path.substring(5));
             } else if (path.startsWith("/uploads/")) {
                 byte[] bytes = null;
@@ -242,6 +251,7 @@ public class StandInServer {
             return;
         }
         String type = path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".png") ? "image/png"
+                : path.endsWith(".html") ? "text/html;charset=UTF-8"
                 : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "image/jpeg"
                 : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
