@@ -3,6 +3,7 @@ package com.ll.zshm.base;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +18,8 @@ import butterknife.Unbinder;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ll.zshm.R;
 import com.ll.zshm.di.AppComponent;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Activity基类
@@ -136,6 +139,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public AppComponent getAppComponent() {
         return ((BaseApplication) getApplication()).getAppComponent();
+    }
+
+    /**
+     * 权限申请结果交给 EasyPermissions，回调实现了 PermissionCallbacks 的页面
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
