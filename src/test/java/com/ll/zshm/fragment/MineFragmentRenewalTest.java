@@ -171,22 +171,17 @@ public class MineFragmentRenewalTest {
         TestBackend.waitUntil(() -> "暂无续签合同".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
 
-        Store store = server.store();
-        Store.Link link = new Store.Link();
-        link.user_id = 2;
-        link.stall_id = 3;
-        store.links.add(link);
-        Store.Link link2 = new Store.Link();
-        link2.user_id = 2;
-        link2.stall_id = 5;
-        store.links.add(link2);
+        // 再关联两个已签约、有生效合同的商铺
         for (int stall : new int[]{3, 5}) {
-            Store.Contract c = new Store.Contract();
-            c.order_id = "HT-" + stall;
-            c.user_id = 2;
-            c.stall_id = stall;
-            c.status = 3;
-            store.contracts.add(c);
+            Store.Link link = new Store.Link();
+            link.user_id = 2;
+            link.stall_id = stall;
+            server.store().links.add(link);
+            Store.Contract contract = new Store.Contract();
+            contract.user_id = 2;
+            contract.stall_id = stall;
+            contract.status = 3;
+            server.store().contracts.add(contract);
         }
         TestBackend.waitUntil(() -> true);
         clickOnlineRenewal();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ll.zshm.R;
 import com.ll.zshm.TestBackend;
+import com.ll.zshm.utils.UserUtils;
 import com.ll.zshm.utils.Utils;
 import com.ll.zshm.value.ContractValue;
 import com.ll.zshm.value.event.ContractRefreshValue;
@@ -124,10 +125,16 @@ public class ContractDetailActivityTest {
         assertEquals(View.VISIBLE, visibility(pending, R.id.webView));
     }
 
+    /** 找不到的合同、请求失败（未登录）：提示并关闭 */
     @Test
-    public void unknownContractIsNotFound() {
+    public void unknownContractOrFailureCloses() {
         ContractDetailActivity activity = open("HT000", 1);
         assertTrue(activity.isFinishing());
         assertEquals("没有找到该合同", ShadowToast.getTextOfLatestToast());
+
+        UserUtils.logout();
+        ContractDetailActivity loggedOut = open("HT202401001", 1);
+        assertTrue(loggedOut.isFinishing());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }

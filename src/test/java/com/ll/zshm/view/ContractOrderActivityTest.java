@@ -127,8 +127,9 @@ public class ContractOrderActivityTest {
         return null;
     }
 
+    /** 余额：密码错不付，对了扣余额、记已付；支付宝 / 微信（替身）不付款 */
     @Test
-    public void payAnInstalmentFromTheBalance() {
+    public void payAnInstalmentFromTheBalanceButNotThroughAlipayOrWechat() {
         ContractOrderActivity activity = orders(logInAndOpen("13800000001", "123456", "HT202401001"));
         assertEquals("已支付", text(item(activity, 0), R.id.tv_order_status));
         assertEquals("余额支付", text(item(activity, 0), R.id.tv_pay_type));
@@ -149,25 +150,18 @@ public class ContractOrderActivityTest {
         assertEquals("余额支付", text(paid, R.id.tv_pay_type));
         assertEquals(View.GONE, paid.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(1, refreshes);
-        Store.SubOrder stored = instalment("HT202401001-2");
-        assertEquals(1, stored.status);
-        assertEquals("余额支付", stored.payment_name);
+        assertEquals(1, instalment("HT202401001-2").status);
+        assertEquals("余额支付", instalment("HT202401001-2").payment_name);
         assertEquals(3280.5, server.store().user(1).balance, 0.001);
-    }
 
-    /** 支付宝 / 微信（替身）都不付款：分期仍未支付，余额不变 */
-    @Test
-    public void alipayAndWechatLeaveItUnpaid() {
-        ContractOrderActivity activity = orders(logInAndOpen("13800000001", "123456", "HT202401001"));
         pay(activity, 2, R.id.rb_alipay);
         TestBackend.waitUntil(() -> "支付宝支付失败: 支付宝不可用".equals(ShadowToast.getTextOfLatestToast()));
-        TestBackend.waitUntil(() -> true);
         pay(activity, 2, R.id.rb_wechat);
         TestBackend.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未支付", text(item(activity, 2), R.id.tv_order_status));
         assertEquals(0, instalment("HT202401001-3").status);
-        assertEquals(15280.5, server.store().user(1).balance, 0.001);
-        assertEquals(0, refreshes);
+        assertEquals(3280.5, server.store().user(1).balance, 0.001);
+        assertEquals(1, refreshes);
     }
 
     /** 没有支付密码：先设置；余额不足时不付；付清后待支付的合同生效，合同详情重新加载 */
