@@ -13,7 +13,7 @@ import static backend.StandInServer.now;
 
 class ContractApi {
 
-    static final String[] STATUS_STR = {"", "待签约", "待支付", "已生效", "已拒绝"};
+    static final String[] STATUS_STR = {"", "待签约", "待付款", "已生效", "已拒绝"};
 
     static void routes(StandInServer s) {
         s.route("order/getRentOrderList", true, ContractApi::getRentOrderList);
@@ -23,7 +23,7 @@ class ContractApi {
         s.route("order/addRenewalOrder", true, ContractApi::addRenewalOrder);
     }
 
-    /** status 1 待签约 | 2 待支付 | 3 已生效 | 4 已拒绝（0 = 全部） */
+    /** status 1 待签约 | 2 待付款 | 3 已生效 | 4 已拒绝（0 = 全部） */
     static Object getRentOrderList(StandInServer.Req q) {
         int status = q.integer("status");
         return q.page(newest(q.store.contracts.stream().filter(c -> c.user_id == q.user.id && (status == 0 || c.status == status)), c -> c.addtime))
@@ -43,7 +43,7 @@ class ContractApi {
                 "denial_reason", c.denial_reason, "path", q.url(c.path), "orderList", c.orderList);
     }
 
-    /** 付一期租金；待支付的合同全部付清后生效 */
+    /** 付一期租金；待付款的合同全部付清后生效 */
     static Object rentPay(StandInServer.Req q) {
         String id = q.str("order_detail_id");
         for (Store.Contract c : q.store.contracts) {

@@ -86,7 +86,7 @@ public class Store {
         public List<SubOrder> orderList = new ArrayList<>();
     }
 
-    public static class Contract {          // status 1 待签约，2 待支付，3 已生效，4 已拒绝
+    public static class Contract {          // status 1 待签约，2 待付款，3 已生效，4 已拒绝
         public String order_id;
         public int user_id, stall_id;
         public String name, denial_reason, path;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的合同：按合同状态 1 待审核、2 待付款、3 已生效、4 已驳回 分页签
+ * 我的合同：按合同状态 1 待签约、2 待付款、3 已生效、4 已拒绝 分页签
  */
 public class ContractListActivity extends BaseActivity implements HasComponent<ActivityComponent> {
 
@@ -29,7 +29,7 @@ public class ContractListActivity extends BaseActivity implements HasComponent<A
     @BindView(R.id.viewpager)
     ViewPager viewpager;
 
-    private String[] titles = {"待审核", "待付款", "已生效", "已驳回"};
+    private String[] titles = {"待签约", "待付款", "已生效", "已拒绝"};
 
     private List<Fragment> fragmentList = new ArrayList<>();
 

@@ -94,7 +94,10 @@ public class PropertyFragmentTest {
         click(root.findViewById(R.id.tv_recharge));
         assertEquals("请选择摊位号", ShadowToast.getTextOfLatestToast());
 
-        layout(stalls);
+        TestBackend.waitUntil(() -> {
+            layout(stalls);
+            return stalls.getChildCount() == 2;
+        });
         click(stalls.getChildAt(1)); // A-102 未签约
         assertEquals("该摊位还未签订合同，请先签订合同", ShadowToast.getTextOfLatestToast());
         click(stalls.getChildAt(0));

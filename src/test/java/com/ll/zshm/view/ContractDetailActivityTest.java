@@ -119,7 +119,7 @@ public class ContractDetailActivityTest {
             }
         }
         EventBus.getDefault().post(new ContractRefreshValue());
-        TestBackend.waitUntil(() -> "待支付".equals(text(pending, R.id.tv_order_status)));
+        TestBackend.waitUntil(() -> "待付款".equals(text(pending, R.id.tv_order_status)));
         assertEquals(View.VISIBLE, visibility(pending, R.id.tv_pay));
         assertEquals("去支付", text(pending, R.id.tv_pay));
         assertEquals(View.VISIBLE, visibility(pending, R.id.webView));

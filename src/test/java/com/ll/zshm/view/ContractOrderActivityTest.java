@@ -164,7 +164,7 @@ public class ContractOrderActivityTest {
         assertEquals(1, refreshes);
     }
 
-    /** 没有支付密码：先设置；余额不足时不付；付清后待支付的合同生效，合同详情重新加载 */
+    /** 没有支付密码：先设置；余额不足时不付；付清后待付款的合同生效，合同详情重新加载 */
     @Test
     public void setThePayPasswordFirstThenPayOffTheContract() {
         Store.User user = server.store().user(3);
