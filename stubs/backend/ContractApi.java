@@ -1,9 +1,12 @@
-// 后台替身（stand-in of the app's backend）：合同 —— 合同列表与详情、分期租金支付、可续签商铺、续签申请。
+// 后台替身（stand-in of the app's backend）：合同 —— 合同列表与详情、分期租金支付、可续签商铺、续签申请；合同网页。
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import static backend.StandInServer.fail;
@@ -21,6 +24,19 @@ class ContractApi {
         s.route("order/rentPay", true, ContractApi::rentPay);
         s.route("order/getNoRenewalList", true, ContractApi::getNoRenewalList);
         s.route("order/addRenewalOrder", true, ContractApi::addRenewalOrder);
+        s.page("/api/contract/index", ContractApi::index);
+    }
+
+    /** 合同网页（ContractDetailActivity 的 WebView）：该用户在该商铺最新的合同 */
+    static String index(Store store, String path, Map<String, Object> query) {
+        int user = (int) StandInServer.num(query.get("user_id")), stall = (int) StandInServer.num(query.get("house_id"));
+        List<Store.Contract> list = newest(store.contracts.stream().filter(c -> c.user_id == user && c.stall_id == stall), c -> c.addtime);
+        if (list.isEmpty()) return null;
+        Store.Contract c = list.get(0);
+        Store.Stall s = store.stall(stall);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        return HomeApi.html(c.name, "<p>商铺：" + s.name + "</p><p>业主：" + s.owner_name + "</p><p>租期：" + day.format(new Date(c.start_time * 1000))
+                + " 至 " + day.format(new Date(s.end_time * 1000)) + "</p><p>租金：" + String.format("%.2f", c.money) + "元</p><p>状态：" + STATUS_STR[c.status] + "</p>");
     }
 
     /** status 1 待签约 | 2 待付款 | 3 已生效 | 4 已拒绝（0 = 全部） */

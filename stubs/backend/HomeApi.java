@@ -1,4 +1,4 @@
-// 后台替身（stand-in of the app's backend）：首页 —— 公告、文章分类、轮播图、文章列表与搜索、搜索词、版本。
+// 后台替身（stand-in of the app's backend）：首页 —— 公告、文章分类、轮播图、文章列表与搜索、搜索词、版本；文章详情、市场商城与活动网页。
 package backend;
 
 import java.util.ArrayList;
@@ -20,13 +20,16 @@ class HomeApi {
         s.route("article/keyword", false, HomeApi::keyword);
         s.route("index/getNotice", false, HomeApi::getNotice);
         s.route("index/version", false, HomeApi::version);
+        s.page("/api/article/details", (store, path, query) -> details(store, (int) StandInServer.num(query.get("id"))));
+        s.page("/api/index/businessInt", HomeApi::businessInt);
+        s.page("/activity/", HomeApi::activity);
     }
 
     static Object index(StandInServer.Req q) {
         List<Object> types = q.store.articleTypes.stream()
                 .map(t -> map("id", t.id, "name", t.name, "pic", q.url(t.pic))).collect(Collectors.toList());
         List<Object> banners = q.store.banners.stream()
-                .map(b -> map("pic", q.url(b.pic), "url", b.url, "title", b.title)).collect(Collectors.toList());
+                .map(b -> map("pic", q.url(b.pic), "url", q.url(b.url), "title", b.title)).collect(Collectors.toList());
         return map("notice", getNotice(q), "article_type", types, "banner", banners);
     }
 
@@ -60,8 +63,24 @@ class HomeApi {
     /** 文章详情页（ArticleDetailsActivity 的 WebView 打开 /api/article/details?id=..） */
     static String details(Store store, int id) {
         for (Store.Article a : store.articles) {
-            if (a.id == id) return "<html><head><meta charset=\"utf-8\"><title>" + a.title + "</title></head><body><h3>"
-                    + a.title + "</h3><p>" + a.content + "</p></body></html>";
+            if (a.id == id) return html(a.title, "<p>" + a.content + "</p>");
+        }
+        return null;
+    }
+
+    static String html(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+    }
+
+    /** 市场商城（首页第四个分类打开的固定页面）：市场里的商铺 */
+    static String businessInt(Store store, String path, Map<String, Object> query) {
+        return html("市场商城", store.stalls.stream().map(s -> "<p>" + s.name + "（" + s.owner_name + "）</p>").collect(Collectors.joining()));
+    }
+
+    /** 横幅链接的活动页 */
+    static String activity(Store store, String path, Map<String, Object> query) {
+        for (Store.Banner b : store.banners) {
+            if (path.equals(b.url)) return html(b.title, "<p>活动详情请咨询市场管理处。</p>");
         }
         return null;
     }

@@ -1,7 +1,8 @@
 // 后台替身（stand-in of the app's backend, the market's server, which can't be had）：一个小 HTTP 服务，
 // /api/<path> 按各领域类（AccountApi、HomeApi、StallApi、PropertyApi、ContractApi、WalletApi）在 Store 上处理请求，
 // /uploads/<name> 给出上传的文件，/files/<name> 给出 backend/ 下的文件（合同 PDF、空白图片、安装包），
-// /api/article/details?id=<id> 给出文章详情页（HTML）。
+// 网页（page）：/api/article/details?id=<id> 文章详情、/api/index/businessInt 市场商城、/activity/<名> 横幅活动、
+// /api/contract/index?user_id=..&house_id=.. 待签合同；/sns/oauth2/access_token 是微信授权的替身（WechatOAuth）。
 package backend;
 
 import com.google.gson.Gson;
@@ -95,6 +96,11 @@ public class StandInServer {
         Object call(Req q);
     }
 
+    /** 网页（或 JSON）：按路径与查询参数给出全文，null 为不存在 */
+    interface Page {
+        String call(Store store, String path, Map<String, Object> query);
+    }
+
     static Fail fail(String msg) {
         return new Fail("400", msg);
     }
@@ -155,6 +161,7 @@ public class StandInServer {
     private final HttpServer http;
     private final Map<String, Api> routes = new HashMap<>();
     private final Map<String, Boolean> needUser = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private Store store = Store.load();
 
@@ -167,6 +174,7 @@ public class StandInServer {
         PropertyApi.routes(this);
         ContractApi.routes(this);
         WalletApi.routes(this);
+        WechatOAuth.routes(this);
     }
 
     public static StandInServer start(int port) {
@@ -212,17 +220,25 @@ public class StandInServer {
         needUser.put(path, user);
     }
 
+    /** 注册网页：path 以 / 结尾时给出其下所有路径 */
+    void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.equals("/api/article/details")) {
+            Page page = pages.containsKey(path) ? pages.get(path) : pages.get(path.substring(0, path.lastIndexOf('/') + 1));
+            if (page != null) {
                 Map<String, Object> query = new HashMap<>();
                 parseForm(ex.getRequestURI().getRawQuery(), query);
-                String page;
+                String text;
                 synchronized (this) {
-                    page = HomeApi.details(store, (int) num(query.get("id")));
+                    text = page.call(store, path, query);
                 }
-                send(ex, page == null ? null : page.getBytes(StandardCharsets.UTF_8), "details.html");
+                int status = text == null ? 404 : 200;
+                if (text == null) text = "<html><head><meta charset=\"utf-8\"></head><body>页面不存在</body></html>";
+                send(ex, status, text.getBytes(StandardCharsets.UTF_8), text.startsWith("{") ? "answer.json" : "page.html");
             } else if (path.startsWith("/api/")) {
                 api(ex, path.substring(5));
             } else if (path.startsWith("/uploads/")) {
@@ -250,12 +266,16 @@ public class StandInServer {
             ex.sendResponseHeaders(404, -1);
             return;
         }
+        send(ex, 200, bytes, path);
+    }
+
+    private void send(HttpExchange ex, int status, byte[] bytes, String path) throws IOException {
         String type = path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".png") ? "image/png"
-                : path.endsWith(".html") ? "text/html;charset=UTF-8"
+                : path.endsWith(".html") ? "text/html;charset=UTF-8" : path.endsWith(".json") ? "application/json;charset=UTF-8"
                 : path.endsWith(".jpg") || path.endsWith(".jpeg") ? "image/jpeg"
                 : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

@@ -8,7 +8,11 @@ import com.ll.zshm.view.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -65,6 +69,15 @@ public final class TestBackend {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         waitUntil(UserUtils::isLogin);
+    }
+
+    /** 像 WebView 那样取网页：状态码、空格、正文 */
+    public static String fetch(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        int code = connection.getResponseCode();
+        try (Scanner in = new Scanner(code < 400 ? connection.getInputStream() : connection.getErrorStream(), "UTF-8")) {
+            return code + " " + in.useDelimiter("\\A").next();
+        }
     }
 
     public interface Condition {

@@ -136,7 +136,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> implements In
                 if (position == 3) {//第四个类型打开固定页面
                     startActivity(new Intent(mContext, ArticleDetailsActivity.class)
                             .putExtra("title", articleTypeValuesList.get(position).getName())
-                            .putExtra("url", "https://shop.example/api/index/businessInt"));
+                            .putExtra("url", System.getProperty("zshm.shop.host", "https://shop.example") + "/api/index/businessInt"));
 
                 } else {
                     startActivity(new Intent(mContext, ArticleListActivity.class)

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.alipay.sdk.app.AuthTask;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ll.zshm.base.BaseSubscriber;
 import com.ll.zshm.base.BaseValue;
 import com.ll.zshm.base.HttpApi;
 import com.ll.zshm.base.RxPresenter;
 import com.ll.zshm.contract.WithdrawTypeListContract;
+import com.ll.zshm.utils.ExceptionHandle;
 import com.ll.zshm.utils.ParamsMap;
 import com.ll.zshm.utils.PayUtils;
 import com.ll.zshm.value.WithdrawTypeValue;
@@ -18,8 +21,18 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /*
     function:   提现方式 P 层
@@ -117,12 +130,43 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
     }
 
     /**
-     * 用 code 换 openId：服务端没有这个接口
+     * 用 code 向微信换 openId（sns/oauth2/access_token），结果回到主线程
      */
     @Override
     public void getOpenId(String code) {
-        if (mView == null) return;
-        mView.wechatAuthorizationFailed("微信授权失败");
+        final HttpUrl url = HttpUrl.get(PayUtils.WX_API_HOST + "/sns/oauth2/access_token").newBuilder()
+                .addQueryParameter("appid", PayUtils.WX_APP_ID)
+                .addQueryParameter("secret", PayUtils.WX_APP_SECRET)
+                .addQueryParameter("code", code)
+                .addQueryParameter("grant_type", "authorization_code")
+                .build();
+        addSubscribe(Observable.fromCallable(new Callable<JsonObject>() {
+                    @Override
+                    public JsonObject call() throws Exception {
+                        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+                        }
+                    }
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonObject>() {
+                    @Override
+                    public void accept(JsonObject answer) {
+                        if (mView == null) return;
+                        if (answer.has("openid")) {
+                            mView.wechatAuthorizationSuccess(answer.get("openid").getAsString());
+                        } else {
+                            mView.wechatAuthorizationFailed("微信授权失败: " + answer.get("errmsg").getAsString());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        if (mView == null) return;
+                        mView.wechatAuthorizationFailed(ExceptionHandle.handleException(e));
+                    }
+                }));
     }
 
     @Override

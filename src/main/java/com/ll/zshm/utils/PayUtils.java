@@ -23,6 +23,12 @@ import java.util.Map;
 public class PayUtils {
 
     public static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String WX_APP_SECRET = "YOUR_WECHAT_APP_SECRET";
+
+    /**
+     * 微信开放平台接口（授权 code 换 openId）的地址
+     */
+    public static final String WX_API_HOST = System.getProperty("zshm.wechat.host", "https://api.weixin.qq.com");
 
     /**
      * 微信支付结果，由 WXPayEntryActivity 写入：0 成功，1 失败，2 取消

@@ -1,5 +1,6 @@
 package com.ll.zshm.view;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.ll.zshm.adapter.ArticleListAdapter;
@@ -27,7 +28,13 @@ public class ArticleListActivity extends BaseRefreshListActivity<ArticleListPres
         typeId = getIntent().getIntExtra("type_id", 0);
         keyword = getIntent().getStringExtra("keyword");
         setTitleText(getIntent().getStringExtra("title"));
+        setTitleRightText("搜索");
         super.initialize();
+    }
+
+    @Override
+    protected void rightTextClick() {
+        startActivity(new Intent(mContext, SearchActivity.class));
     }
 
     @Override

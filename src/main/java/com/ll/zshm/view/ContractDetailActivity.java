@@ -138,7 +138,7 @@ public class ContractDetailActivity extends BaseMvpActivity<ContractDetailPresen
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
-        String url = "https://market.example/api/contract/index?user_id=" + UserUtils.getUserId() +"&house_id="+ stallId;
+        String url = System.getProperty("zshm.market.host", "https://market.example") + "/api/contract/index?user_id=" + UserUtils.getUserId() +"&house_id="+ stallId;
         mWebView.loadUrl(url);
     }
 

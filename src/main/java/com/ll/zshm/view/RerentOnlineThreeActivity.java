@@ -103,6 +103,10 @@ public class RerentOnlineThreeActivity extends BaseMvpActivity<AddrenewalPresent
             ToastUtils.toastText(mContext, "请上传身份证正反面照片", false);
             return;
         }
+        if (signatureView.isBitmapEmpty()) {
+            ToastUtils.toastText(mContext, "请先签名", false);
+            return;
+        }
         File signFile = new File(getCacheDir(), "sign_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(signFile)) {
             signatureView.getSignatureBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);

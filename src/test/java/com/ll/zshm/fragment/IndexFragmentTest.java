@@ -35,10 +35,11 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 首页（IndexFragment）：横幅翻页与点击、文章分类、文章分页加载与下拉刷新
+ * 首页（IndexFragment）：横幅翻页与点击（活动网页）、文章分类（市场商城网页）、文章分页加载与下拉刷新
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
@@ -84,7 +85,7 @@ public class IndexFragmentTest {
     }
 
     @Test
-    public void bannerPagesWithIndicatorAndOpensItsUrl() {
+    public void bannerPagesWithIndicatorAndOpensItsUrl() throws Exception {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1743469200000L)),
                 ((TextView) home.findViewById(R.id.tv_notice_time)).getText().toString());
 
@@ -102,17 +103,17 @@ public class IndexFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("春季惠民促销活动", opened.getStringExtra("title"));
-        assertEquals("https://market.example/activity/spring", opened.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + server.port() + "/activity/spring", opened.getStringExtra("url"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ArticleDetailsActivity details = Robolectric.buildActivity(ArticleDetailsActivity.class, opened).setup().get();
         assertEquals("春季惠民促销活动", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("https://market.example/activity/spring",
-                shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
+        String page = TestBackend.fetch(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page, page.startsWith("200 ") && page.contains("<h3>春季惠民促销活动</h3>"));
     }
 
     @Test
-    public void articleTypesOpenTheirListOrTheFixedPage() {
+    public void articleTypesOpenTheirListOrTheFixedPage() throws Exception {
         RecyclerView types = home.findViewById(R.id.rc_type);
         assertEquals(4, types.getAdapter().getItemCount());
 
@@ -120,7 +121,10 @@ public class IndexFragmentTest {
         Intent fixed = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailsActivity.class.getName(), fixed.getComponent().getClassName());
         assertEquals("市场商城", fixed.getStringExtra("title"));
-        assertEquals("https://shop.example/api/index/businessInt", fixed.getStringExtra("url"));
+        assertEquals("http://127.0.0.1:" + server.port() + "/api/index/businessInt", fixed.getStringExtra("url"));
+        ArticleDetailsActivity shop = Robolectric.buildActivity(ArticleDetailsActivity.class, fixed).setup().get();
+        String page = TestBackend.fetch(shadowOf((WebView) shop.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page, page.startsWith("200 ") && page.contains("蔬菜区A-101（陈建国）") && page.contains("干货区C-301（吴芳）"));
 
         clickItem(types, 1);
         Intent list = shadowOf(activity).getNextStartedActivity();

@@ -106,8 +106,11 @@ public class PropertyFragmentTest {
         click(dialog.findViewById(R.id.tv_ok));
         assertEquals("请选择充值卡号", ShadowToast.getTextOfLatestToast());
         RecyclerView water = dialog.findViewById(R.id.rc_water_card), electric = dialog.findViewById(R.id.rc_electricity_card);
-        layout(water);
-        layout(electric);
+        TestBackend.waitUntil(() -> {
+            layout(water);
+            layout(electric);
+            return water.getChildCount() > 0 && electric.getChildCount() > 0;
+        });
         click(water.getChildAt(0));
         click(electric.getChildAt(0));
         click(dialog.findViewById(R.id.tv_ok));

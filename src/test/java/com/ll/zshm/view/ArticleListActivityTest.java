@@ -20,9 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import backend.StandInServer;
 
@@ -89,11 +87,8 @@ public class ArticleListActivityTest {
 
         ArticleDetailsActivity details = Robolectric.buildActivity(ArticleDetailsActivity.class, opened).setup().get();
         assertEquals("优秀商户评选结果公示", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
-        String url = shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl();
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            String page = in.useDelimiter("\\A").next();
-            assertTrue(page, page.contains("优秀商户评选结果公示。详细内容请咨询市场管理处"));
-        }
+        String page = TestBackend.fetch(shadowOf((WebView) details.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page, page.startsWith("200 ") && page.contains("优秀商户评选结果公示。详细内容请咨询市场管理处"));
     }
 
     @Test

@@ -99,14 +99,23 @@ public class ContractDetailActivityTest {
         TestBackend.waitUntil(() -> true);
     }
 
-    /** 待签约：合同网页；已拒绝：拒绝原因；再次加载（ContractRefreshValue）显示新的状态 */
+    /** 待签约：合同网页（替身给出，另一商铺没有合同时 404）；已拒绝：拒绝原因；再次加载（ContractRefreshValue）显示新的状态 */
     @Test
-    public void otherStatesAndReloadOnRefreshEvent() {
+    public void otherStatesAndReloadOnRefreshEvent() throws Exception {
+        // 我的（MineFragment）取用户信息时记下用户 id，合同网页带上它
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.waitUntil(() -> UserUtils.getUserId() == 1);
         ContractDetailActivity pending = open("HT202503002", 2);
         assertEquals("待签约", text(pending, R.id.tv_order_status));
         assertEquals(View.VISIBLE, visibility(pending, R.id.webView));
         assertEquals(View.GONE, visibility(pending, R.id.tv_pay));
-        assertTrue(shadowOf((WebView) pending.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&house_id=2"));
+        String url = shadowOf((WebView) pending.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + server.port() + "/api/contract/index?user_id=1&house_id=2", url);
+        String page = TestBackend.fetch(url);
+        for (String line : new String[]{"200 ", "<h3>A-102商铺租赁合同</h3>", "商铺：蔬菜区A-102", "业主：刘秀英", "租金：30000.00元", "状态：待签约"}) {
+            assertTrue(page, page.contains(line));
+        }
+        assertTrue(TestBackend.fetch(url.replace("house_id=2", "house_id=5")).startsWith("404 "));
 
         ContractDetailActivity refused = open("HT202502003", 2);
         assertEquals("已拒绝", text(refused, R.id.tv_order_status));

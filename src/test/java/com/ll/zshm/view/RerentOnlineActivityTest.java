@@ -2,6 +2,9 @@ package com.ll.zshm.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ll.zshm.R;
@@ -61,7 +64,7 @@ public class RerentOnlineActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** 没选身份证照片、代签人照片时提示；商铺不能续签时显示后台替身的拒绝，不记续签 */
+    /** 没选身份证照片、代签人照片、没签名时提示；商铺不能续签时显示后台替身的拒绝，不记续签 */
     @Test
     public void needsTheCardPhotosAndShowsTheRefusal() throws Exception {
         TestBackend.logIn("13800000001", "123456");
@@ -82,6 +85,15 @@ public class RerentOnlineActivityTest {
         pick(three);
         three.findViewById(R.id.img_card2).performClick();
         pick(three);
+        three.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请先签名", ShadowToast.getTextOfLatestToast());
+        TestBackend.waitUntil(() -> true);
+        assertEquals(0, server.store().uploads.size());
+
+        View signature = three.findViewById(R.id.signature_view);
+        long now = SystemClock.uptimeMillis();
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 120, 60, 0));
         three.findViewById(R.id.tv_submit).performClick();
         TestBackend.waitUntil(() -> "该商铺暂不能续签".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(three.isFinishing());

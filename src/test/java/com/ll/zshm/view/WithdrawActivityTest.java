@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +49,7 @@ public class WithdrawActivityTest {
     private static WithdrawActivity open() {
         final WithdrawActivity activity = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TestBackend.waitUntil(() -> !text(activity, R.id.tv_balance).isEmpty()
-                && !text(activity, R.id.tv_withdraw_type).isEmpty());
+                && !text(activity, R.id.tv_withdraw_type).isEmpty() && !text(activity, R.id.tv_withdraw_notice).isEmpty());
         return activity;
     }
 
@@ -102,12 +103,14 @@ public class WithdrawActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawTypeListActivity.class.getName(), next.getComponent().getClassName());
 
-        WithdrawTypeListActivity types = Robolectric.buildActivity(WithdrawTypeListActivity.class, next).setup().get();
+        ActivityController<WithdrawTypeListActivity> controller = Robolectric.buildActivity(WithdrawTypeListActivity.class, next).setup();
+        WithdrawTypeListActivity types = controller.get();
         final RecyclerView list = types.findViewById(R.id.recyclerview);
         TestBackend.waitUntil(() -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
         assertTrue(types.isFinishing());
         shadowOf(activity).receiveResult(next, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        controller.destroy();
         assertEquals("银行卡(622****8901)", text(activity, R.id.tv_withdraw_type));
 
         submit(activity, "50", "123456");

@@ -16,12 +16,18 @@ import com.ll.zshm.R;
 import com.ll.zshm.TestBackend;
 import com.ll.zshm.widget.AddWithdrawType2Dialog;
 import com.ll.zshm.widget.AddWithdrawTypeDialog;
+import com.ll.zshm.wxapi.WXEntryActivity;
+import com.ll.zshm.wxapi.WXPayEntryActivityTest;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,12 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 提现方式：列表、绑定银行卡（按卡号查开户行）、修改银行卡、确认后解绑支付宝、三种都绑定后隐藏添加，
- * 微信/支付宝授权在这里不可用时的提示
+ * 微信授权（WXEntryActivity 带回 code）后绑定微信，微信/支付宝授权在这里不可用时的提示
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTypeListActivityTest {
 
     private StandInServer server;
+    private ActivityController<WithdrawTypeListActivity> controller;
     private WithdrawTypeListActivity activity;
     private RecyclerView list;
 
@@ -49,11 +56,20 @@ public class WithdrawTypeListActivityTest {
         server = TestBackend.start();
     }
 
+    /** 结束时销毁（注销 EventBus，不再收微信授权结果） */
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
     private void open(String phone, String password, final int count) {
         TestBackend.logIn(phone, password);
-        activity = Robolectric.buildActivity(WithdrawTypeListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(WithdrawTypeListActivity.class).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.recyclerview);
-        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == count);
+        // 列表返回后：三种都绑定时隐藏“添加”，否则显示
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == count
+                && activity.findViewById(R.id.tv_add_type).getVisibility() == (count == 3 ? View.GONE : View.VISIBLE));
     }
 
     private String item(int position) {
@@ -155,6 +171,38 @@ public class WithdrawTypeListActivityTest {
         assertEquals(View.GONE, add.findViewById(R.id.layout_wechat).getVisibility());
         assertEquals(View.VISIBLE, add.findViewById(R.id.layout_ali).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.layout_unionpay).getVisibility());
+    }
+
+    /** 微信把授权结果交给 WXEntryActivity：取消时提示；成功时用 code 换来 openId，确定后绑定微信 */
+    @Test
+    public void wechatAuthorizationFillsTheOpenIdAndBindsIt() {
+        open("13800000003", "654321", 0);
+        Dialog dialog = clickForDialog(activity.findViewById(R.id.tv_add_type));
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("李四");
+        final TextView account = dialog.findViewById(R.id.tv_account);
+
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                WXPayEntryActivityTest.wechatAnswers(cancel, WXEntryActivity.class)).setup().get();
+        assertTrue(entry.isFinishing());
+        TestBackend.waitUntil(() -> "已取消微信授权".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", account.getText().toString());
+
+        SendAuth.Resp ok = new SendAuth.Resp();
+        ok.code = "wxcode0001";
+        ok.state = "zshm_withdraw";
+        Robolectric.buildActivity(WXEntryActivity.class, WXPayEntryActivityTest.wechatAnswers(ok, WXEntryActivity.class)).setup();
+        TestBackend.waitUntil(() -> account.getText().length() > 0);
+        String openId = account.getText().toString();
+        assertTrue(openId, openId.startsWith("o"));
+
+        dialog.findViewById(R.id.tv_ok).performClick();
+        TestBackend.waitUntil(() -> list.getChildCount() == 1);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(openId, way(3, 1).account);
+        assertEquals("李四", way(3, 1).realName);
+        assertEquals("微信(" + openId.substring(0, 3) + "****" + openId.substring(openId.length() - 4) + ")", item(0));
     }
 
     @Test

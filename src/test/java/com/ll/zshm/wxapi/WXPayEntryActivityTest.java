@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.ll.zshm.utils.OtherPayUtils;
 import com.ll.zshm.utils.PayUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -25,17 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
-    /** 像微信客户端那样把支付结果发给本应用的 WXPayEntryActivity，返回发出的 Intent */
-    private static Intent wechatAnswers(int errCode) {
+    /** 像微信客户端那样把结果（支付、授权）发给本应用的回调页 target，返回发出的 Intent */
+    public static Intent wechatAnswers(BaseResp resp, Class<?> target) {
         Application app = RuntimeEnvironment.getApplication();
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        resp.prepayId = "wx0001";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.targetClassName = target.getName();
         args.token = "com.tencent.mm.openapi.token";
         args.bundle = bundle;
         MMessageActV2.send(app, args);
@@ -49,7 +47,10 @@ public class WXPayEntryActivityTest {
         for (int[] code : codes) {
             PayUtils.payResult = -1;
             OtherPayUtils.payResult = -1;
-            WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, wechatAnswers(code[0])).setup().get();
+            PayResp resp = new PayResp();
+            resp.errCode = code[0];
+            resp.prepayId = "wx0001";
+            WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, wechatAnswers(resp, WXPayEntryActivity.class)).setup().get();
             assertEquals(code[1], PayUtils.payResult);
             assertEquals(code[1], OtherPayUtils.payResult);
             assertTrue(activity.isFinishing());
