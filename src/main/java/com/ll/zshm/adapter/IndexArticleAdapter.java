@@ -35,6 +35,8 @@ public class IndexArticleAdapter extends CommonAdapter<ArticleValues> {
             params.width = (int) ((Utils.getScreenWidth(mContext) - Utils.dip2px(mContext,28)) / 2f);
             params.height = (int) (params.width * wallHeight * 1f / wallWidth);
             articleImg.setLayoutParams(params);
+        } else {
+            articleImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(mContext, 120)));
         }
         if (!TextUtils.isEmpty(values.getPic())) {
             RequestOptions options = new RequestOptions().error(R.drawable.shape_img_default)

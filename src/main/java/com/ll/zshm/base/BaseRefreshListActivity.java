@@ -171,6 +171,8 @@ public abstract class BaseRefreshListActivity<P extends BasePresenter, V> extend
                 if(!isAlwaysShowRecycler()) {
                     mEmptyLayout.setVisibility(View.VISIBLE);
                     mRefreshLayout.setVisibility(View.GONE);
+                } else {
+                    mRefreshLayout.setVisibility(View.VISIBLE);
                 }
                 mNetErrorLayout.setVisibility(View.GONE);
 
@@ -229,6 +231,7 @@ public abstract class BaseRefreshListActivity<P extends BasePresenter, V> extend
         mNetErrorLayout.setVisibility(View.GONE);
         mRefreshLayout.setVisibility(View.GONE);
         progressHUD.show();
+        mPageCount = 1;
         requestData(1);
     }
 

@@ -271,10 +271,10 @@ public abstract class BaseRefreshListFragment<E extends BasePresenter, T> extend
         mRefreshLayout.finishRefresh(false);
         mRefreshLayout.finishLoadMore(false);
 
-        if (mList.size() == 0) {
+        if (mList.size() == 0) { // 无数据，显示重试界面
             mEmptyLayout.setVisibility(View.GONE);
-            mRecyclerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.setVisibility(View.GONE);
+            mNetErrorLayout.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -121,14 +121,14 @@ public class MyMapFragment extends BaseMapFragment {
                 }
             }
         });
+        //设置定位间隔,单位毫秒
+        mLocationOption.setInterval(10*1000);
+        //设置定位模式为高精度模式
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置定位参数
         aMap.setMyLocationStyle(myLocationStyle);
         mlocationClient.setLocationOption(mLocationOption);
-        //设置定位间隔,单位毫秒
-        mLocationOption.setInterval(10*1000);
         mlocationClient.startLocation();
-        //设置定位模式为高精度模式
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
     }
 
     @Override
@@ -147,6 +147,15 @@ public class MyMapFragment extends BaseMapFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // 停止并销毁定位，销毁地图（视图解绑前）
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+        mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override

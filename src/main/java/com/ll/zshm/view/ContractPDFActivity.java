@@ -82,7 +82,8 @@ public class ContractPDFActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
-                Log.i("","");
+                ToastUtils.toastText(mContext, "合同文件加载失败", false);
+                downloadTv.setVisibility(View.GONE);
             }
 
             @Override

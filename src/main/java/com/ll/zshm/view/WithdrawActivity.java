@@ -171,7 +171,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                 inputPayPasswordDialog = new InputPayPasswordDialog(mContext, new InputPayPasswordDialog.Delegate() {
                     @Override
                     public void payPassword(Dialog dialog, String payPassword) {
-                        progressHUD.dismiss();
+                        progressHUD.show();
                         mPresenter.withdraw(ParamsMap.create()
                                 .putParams("type", selectWithdrawTypeValue.getType())
                                 .putParams("amount", finalMoney)

@@ -72,6 +72,7 @@ public class AddWithdrawTypeDialog extends Dialog {
                         showView("2");
                         img_unionpay.setSelected(true);
                         type = 3;
+                        selectType = "2";
                     }
                 } else if (showType.get(j).equals("0")) {
                     wechatImg.setSelected(true);

@@ -19,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +54,8 @@ public class MyMapFragmentTest {
     public void locatesAndHandsTheMarketToTheChosenMapApp() {
         TestBackend.start();
         PreferenceUtil.getInstance().putBool("show_protocol", false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         MyMapFragment map = (MyMapFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyMapFragment).findFirst().get();
         assertEquals("地图", ((TextView) map.getView().findViewById(R.id.tv_title)).getText().toString());
@@ -75,5 +78,9 @@ public class MyMapFragmentTest {
         Uri uri = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
         assertEquals("baidumap", uri.getScheme());
         assertEquals("latlng:34.994307,118.370191|name:中国（临沂）花木博览城", uri.getQueryParameter("destination"));
+
+        // 关闭页面：定位停止
+        controller.destroy();
+        assertFalse(map.mlocationClient.isStarted());
     }
 }

@@ -21,11 +21,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import backend.StandInServer;
+import okio.Okio;
 import backend.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,6 +86,10 @@ public class AppUpdateUtilsTest {
         main[0].onRequestPermissionsResult(100, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent install = shadowOf(main[0]).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(apk.getPath(), install.getData().getPath());
+        // 经 FileProvider 交给安装器：content:// 可读出下载的安装包
+        assertEquals("content", install.getData().getScheme());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(Store.resource("app.apk"),
+                Okio.buffer(Okio.source(main[0].getContentResolver().openInputStream(install.getData()))).readByteArray());
     }
 }

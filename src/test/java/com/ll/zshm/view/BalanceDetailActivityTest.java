@@ -3,6 +3,7 @@ package com.ll.zshm.view;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ll.zshm.R;
@@ -23,6 +24,7 @@ import backend.StandInServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +100,22 @@ public class BalanceDetailActivityTest {
 
         loadMore(expenses, 18);
         loadMore(income, 15);
+    }
+
+    /** 首页请求失败（后台不在）：显示重试界面，点击重试后显示列表 */
+    @Test
+    public void retriesTheFirstPageAfterAFailure() {
+        TestBackend.stop();
+        BalanceDetailActivity activity = Robolectric.buildActivity(BalanceDetailActivity.class).setup().get();
+        final Fragment expenses = activity.getSupportFragmentManager().getFragments().get(0);
+        final View retry = expenses.getView().findViewById(R.id.layout_net_error);
+        TestBackend.waitUntil(retry::isShown);
+
+        TestBackend.start();
+        TestBackend.logIn("13800000001", "123456");
+        retry.performClick();
+        TestBackend.waitUntil(() -> list(expenses).getAdapter().getItemCount() == 6);
+        assertTrue(list(expenses).isShown());
+        assertFalse(retry.isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.ll.zshm.view;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ll.zshm.R;
 import com.ll.zshm.TestBackend;
@@ -48,12 +49,13 @@ public class ContractPDFActivityTest {
         TestBackend.waitUntil(() -> true);
         controller.destroy();
 
-        // 文件还没下载到（后台替身不在）：提示数据加载中
+        // 文件还没下载到（后台替身不在）：提示数据加载中，下载失败后提示并收起下载按钮
         TestBackend.stop();
         ContractPDFActivity waiting = Robolectric.buildActivity(ContractPDFActivity.class, intent).setup().get();
         waiting.findViewById(R.id.tv_download).performClick();
         assertEquals("数据加载中", ShadowToast.getTextOfLatestToast());
-        TestBackend.waitUntil(() -> true);
+        TestBackend.waitUntil(() -> ShadowToast.showedToast("合同文件加载失败"));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_download).getVisibility());
         TestBackend.start();
 
         ContractPDFActivity activity = Robolectric.buildActivity(ContractPDFActivity.class, intent).setup().get();

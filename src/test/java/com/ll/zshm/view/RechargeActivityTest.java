@@ -138,8 +138,9 @@ public class RechargeActivityTest {
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         ((EditText) set.findViewById(R.id.et_password_again)).setText("246810");
         set.findViewById(R.id.tv_ok).performClick();
-        TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != set && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        // 先等到答复（等待中显示的“加载中”也是新弹窗），再等输入支付密码的弹窗
+        TestBackend.waitUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())
+                && ShadowDialog.getLatestDialog() != set && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("246810", user.pay_password);
         assertEquals(2, UserUtils.getIsPayPassword());
 

@@ -124,6 +124,29 @@ public class WithdrawTypeListActivityTest {
         assertEquals("中国工商银行", w.bank_name);
     }
 
+    /** 微信、支付宝都已绑定：添加时只剩银行卡，填好卡号和开户行即可绑定 */
+    @Test
+    public void bindsABankCardWhenItIsTheOnlyTypeLeft() {
+        for (int type = 1; type <= 2; type++) {
+            Store.WithdrawWay w = new Store.WithdrawWay();
+            w.user_id = 3;
+            w.type = type;
+            w.realName = "李四";
+            w.account = "oAbCdEfGhIjKlMnOp";
+            w.bank_name = "";
+            server.store().withdrawWays.add(w);
+        }
+        open("13800000003", "654321", 2);
+        final Dialog dialog = clickForDialog(activity.findViewById(R.id.tv_add_type));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_unionpay).getVisibility());
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) dialog.findViewById(R.id.et_zhangaho)).setText("6222020000000000001");
+        TestBackend.waitUntil(() -> "中国工商银行".equals(((EditText) dialog.findViewById(R.id.et_back_name)).getText().toString()));
+        dialog.findViewById(R.id.tv_ok).performClick();
+        TestBackend.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("6222020000000000001", way(3, 3).account);
+    }
+
     @Test
     public void editsTheBoundBankCard() {
         open("13800000001", "123456", 2);
