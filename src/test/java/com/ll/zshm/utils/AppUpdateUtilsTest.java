@@ -21,8 +21,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import backend.StandInServer;
-import okio.Okio;
 import backend.Store;
+import okio.Okio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
