@@ -14,6 +14,7 @@ import com.ll.zshm.view.LoginActivity;
 import com.ll.zshm.view.MainActivity;
 import com.ll.zshm.view.RechargeActivity;
 import com.ll.zshm.view.StallRelatedActivity;
+import com.ll.zshm.widget.CardSelectDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,7 +102,7 @@ public class PropertyFragmentTest {
         click(stalls.getChildAt(1)); // A-102 未签约
         assertEquals("该摊位还未签订合同，请先签订合同", ShadowToast.getTextOfLatestToast());
         click(stalls.getChildAt(0));
-        TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CardSelectDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_ok));
         assertEquals("请选择充值卡号", ShadowToast.getTextOfLatestToast());
