@@ -66,7 +66,7 @@ public class AddrenewalPresenter  extends RxPresenter<AddRenewalContarct.View> i
                     }
 
                     @Override
-                    public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+                    public void onFailure(Throwable t, String code, int errorCode, String errorMsg) {
                         if (mView == null) {
                             return;
                         }

@@ -34,7 +34,7 @@ public class ArticleListPresenter extends RxPresenter<ArticleListContract.View> 
             }
 
             @Override
-            public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+            public void onFailure(Throwable t, String code, int errorCode, String errorMsg) {
                 if (mView == null) {
                     return;
                 }

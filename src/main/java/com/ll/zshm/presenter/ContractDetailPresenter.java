@@ -33,7 +33,7 @@ public class ContractDetailPresenter extends RxPresenter<ContractDetailContract.
             }
 
             @Override
-            public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+            public void onFailure(Throwable t, String code, int errorCode, String errorMsg) {
                 if (mView == null) {
                     return;
                 }

@@ -32,7 +32,7 @@ public class ForgetPayPasswordPresenter extends RxPresenter<ForgetPayPasswordCon
             }
 
             @Override
-            public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+            public void onFailure(Throwable t, String code, int errorCode, String errorMsg) {
                 if (mView == null) {
                     return;
                 }
@@ -54,7 +54,7 @@ public class ForgetPayPasswordPresenter extends RxPresenter<ForgetPayPasswordCon
             }
 
             @Override
-            public void onFailure(Throwable t, String errorCode, int orderId, String errorMsg) {
+            public void onFailure(Throwable t, String code, int errorCode, String errorMsg) {
                 if (mView == null) {
                     return;
                 }

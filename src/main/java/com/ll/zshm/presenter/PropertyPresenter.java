@@ -37,7 +37,7 @@ public class PropertyPresenter extends RxPresenter<PropertyContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.userStallListFailed(msg);
                     }
@@ -55,7 +55,7 @@ public class PropertyPresenter extends RxPresenter<PropertyContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.noticeListFailed(msg);
                     }
@@ -75,7 +75,7 @@ public class PropertyPresenter extends RxPresenter<PropertyContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.cardNumberListFailed(msg);
                     }
@@ -93,7 +93,7 @@ public class PropertyPresenter extends RxPresenter<PropertyContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.rechargeOrderFailed(msg);
                     }

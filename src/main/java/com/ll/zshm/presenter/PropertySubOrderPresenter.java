@@ -31,7 +31,7 @@ public class PropertySubOrderPresenter extends RxPresenter<PropertySubOrderContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.setPayPasswordFailed(msg);
                     }

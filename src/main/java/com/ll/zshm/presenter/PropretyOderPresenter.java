@@ -33,7 +33,7 @@ public class PropretyOderPresenter extends RxPresenter<PropertyOrderContract.Vie
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.propertyOrderListFailed(msg);
                     }

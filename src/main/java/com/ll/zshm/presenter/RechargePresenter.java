@@ -34,7 +34,7 @@ public class RechargePresenter extends RxPresenter<RechargeContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.balanceFailed(msg);
                     }
@@ -52,7 +52,7 @@ public class RechargePresenter extends RxPresenter<RechargeContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.setPayPasswordFailed(msg);
                     }

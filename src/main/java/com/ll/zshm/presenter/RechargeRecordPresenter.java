@@ -36,7 +36,7 @@ public class RechargeRecordPresenter extends RxPresenter<RechargeRecordContract.
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.rechargeRecordListFailed(msg);
                     }

@@ -33,7 +33,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.sendCodeFailed(msg);
                     }
@@ -51,7 +51,7 @@ public class RegisterPresenter extends RxPresenter<RegisterContract.View> implem
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.registerFailed(msg);
                     }

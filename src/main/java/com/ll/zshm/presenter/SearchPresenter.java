@@ -34,7 +34,7 @@ public class SearchPresenter extends RxPresenter<SearchContract.View> implements
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
 
                     }
                 }));

@@ -35,9 +35,9 @@ public class StallListPresenter extends RxPresenter<StallListContract.View>
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null) return;
-                mView.stallListFailed(serverCode);
+                mView.stallListFailed(errorMsg);
             }
         }));
     }

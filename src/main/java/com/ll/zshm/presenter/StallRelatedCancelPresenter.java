@@ -31,10 +31,10 @@ public class StallRelatedCancelPresenter extends RxPresenter<StallRelatedCancelC
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null)
                     return;
-                mView.sendCodeFailed(serverCode);
+                mView.sendCodeFailed(errorMsg);
             }
         }));
     }
@@ -50,10 +50,10 @@ public class StallRelatedCancelPresenter extends RxPresenter<StallRelatedCancelC
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null)
                     return;
-                mView.relatedCancelFail(serverCode);
+                mView.relatedCancelFail(errorMsg);
             }
         }));
     }

@@ -30,9 +30,9 @@ public class StallRelatedPresenter extends RxPresenter<StallRelatedContract.View
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null) return;
-                mView.sendCodeFailed(serverCode);
+                mView.sendCodeFailed(errorMsg);
             }
         }));
     }
@@ -47,9 +47,9 @@ public class StallRelatedPresenter extends RxPresenter<StallRelatedContract.View
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null) return;
-                mView.relatedFailed(serverCode);
+                mView.relatedFailed(errorMsg);
             }
         }));
     }

@@ -48,10 +48,10 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View>
                             }
 
                             @Override
-                            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+                            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                                 if (mView == null)
                                     return;
-                                mView.updateUserAvatarFailed(serverCode);
+                                mView.updateUserAvatarFailed(errorMsg);
                             }
                         }));
                     }
@@ -68,9 +68,9 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View>
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null) return;
-                mView.userStallListFailed(serverCode);
+                mView.userStallListFailed(errorMsg);
             }
         }));
     }

@@ -31,9 +31,9 @@ public class UserStallListPresenter extends RxPresenter<UserStallListContract.Vi
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null) return;
-                mView.userStallListFailed(serverCode);
+                mView.userStallListFailed(errorMsg);
             }
         }));
     }

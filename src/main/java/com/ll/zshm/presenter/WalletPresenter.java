@@ -28,9 +28,9 @@ public class WalletPresenter extends RxPresenter<WalletContract.View>
             }
 
             @Override
-            public void onFailure(Throwable e, String errorMsg, int errorCode, String serverCode) {
+            public void onFailure(Throwable e, String code, int errorCode, String errorMsg) {
                 if (mView == null) return;
-                mView.userBalanceFailed(serverCode);
+                mView.userBalanceFailed(errorMsg);
             }
         }));
     }

@@ -36,7 +36,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.getBalanceFailed(msg);
                     }
@@ -54,7 +54,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.withdrawFailed(msg);
                     }
@@ -72,7 +72,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.withdrawNoticeFailed(msg);
                     }
@@ -90,7 +90,7 @@ public class WithdrawPresenter extends RxPresenter<WithdrawContract.View>
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.withdrawTypeListFailed(msg);
                     }

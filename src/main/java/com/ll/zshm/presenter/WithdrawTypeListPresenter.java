@@ -56,7 +56,7 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.withdrawTypeListFailed(msg);
                     }
@@ -93,7 +93,7 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.aliAuthorizationFailed(msg);
                     }
@@ -180,7 +180,7 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.bindFailed(msg);
                     }
@@ -198,7 +198,7 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.bindFailed(msg);
                     }
@@ -218,7 +218,7 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.unbindFailed(msg);
                     }
@@ -236,7 +236,7 @@ public class WithdrawTypeListPresenter extends RxPresenter<WithdrawTypeListContr
                     }
 
                     @Override
-                    public void onFailure(Throwable e, String netExceptionMsg, int code, String msg) {
+                    public void onFailure(Throwable e, String code, int status, String msg) {
                         if (mView == null) return;
                         mView.bindFailed(msg);
                     }
