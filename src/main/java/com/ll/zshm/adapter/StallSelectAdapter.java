@@ -21,14 +21,14 @@ public class StallSelectAdapter extends CommonAdapter<StallValue> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, final StallValue areaValues, int position) {
+    protected void convert(ViewHolder holder, final StallValue stallValue, int position) {
         final LinearLayout item = holder.getView(R.id.layout_item);
         final TextView areaName = holder.getView(R.id.tv_area_name);
         final ImageView imgSelect = holder.getView(R.id.img_area_select);
 
-        areaName.setText(areaValues.getBooth_name());
+        areaName.setText(stallValue.getBooth_name());
 
-        if (areaValues.isSelected()) {
+        if (stallValue.isSelected()) {
             item.setBackground(mContext.getResources().getDrawable(R.drawable.shape_8e_5corner));
             areaName.setTextColor(Color.parseColor("#F5F0EA"));
             imgSelect.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_stall_select));
@@ -43,11 +43,11 @@ public class StallSelectAdapter extends CommonAdapter<StallValue> {
                 for (StallValue stallSelectValue : getDatas()) {
                     stallSelectValue.setSelected(false);
                 }
-                areaValues.setSelected(true);
+                stallValue.setSelected(true);
                 notifyDataSetChanged();
 
                 if (delegate != null) {
-                    delegate.selectAreaList(areaValues);
+                    delegate.selectStall(stallValue);
                 }
             }
         });
@@ -60,7 +60,7 @@ public class StallSelectAdapter extends CommonAdapter<StallValue> {
     }
 
     public interface AreaListAdapterDelegate {
-        void selectAreaList(StallValue value);
+        void selectStall(StallValue value);
 
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 public class ContractListContract {
 
     public interface View extends BaseView {
-        void contactListSuccess(List<ContractValue> contracts);
+        void contractListSuccess(List<ContractValue> contracts);
 
         void contractListFailed(String errorMsg);
     }

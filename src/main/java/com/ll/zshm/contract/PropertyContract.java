@@ -25,8 +25,8 @@ public class PropertyContract {
 
         void noticeListFailed(String errorMsg);
 
-        void cardNumberListSuccess(UserStallValue userStall, List<CardNumberValue> cardNumberList,
-                                   List<CardNumberValue> monthCardNumberList);
+        void cardNumberListSuccess(UserStallValue userStall, List<CardNumberValue> waterCardList,
+                                   List<CardNumberValue> electricCardList);
 
         void cardNumberListFailed(String errorMsg);
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 public class WithdrawTypeListContract {
 
     public interface View extends BaseView {
-        void withdrawTypeListSuccess(List<WithdrawTypeValue> payType);
+        void withdrawTypeListSuccess(List<WithdrawTypeValue> withdrawTypeList);
 
         void withdrawTypeListFailed(String errorMsg);
 
@@ -30,11 +30,11 @@ public class WithdrawTypeListContract {
 
         void updateSuccess();
 
-        void unbindSuccess(WithdrawTypeValue payType);
+        void unbindSuccess(WithdrawTypeValue withdrawType);
 
         void unbindFailed(String errorMsg);
 
-        void setBankName(WithdrawTypeValue payType);
+        void setBankName(WithdrawTypeValue withdrawType);
     }
 
     public interface Presenter extends BasePresenter<View> {

@@ -82,7 +82,7 @@ public class ContractListFragment extends BaseRefreshListFragment<ContractListPr
     }
 
     @Override
-    public void contactListSuccess(List<ContractValue> value) {
+    public void contractListSuccess(List<ContractValue> value) {
         getDataSuccess(value);
     }
 

@@ -30,7 +30,7 @@ public class ContractListPresenter extends RxPresenter<ContractListContract.View
                 if (mView == null) {
                     return;
                 }
-                mView.contactListSuccess(resultVo.getData());
+                mView.contractListSuccess(resultVo.getData());
             }
 
             @Override

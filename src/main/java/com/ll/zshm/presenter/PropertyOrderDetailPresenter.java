@@ -24,8 +24,8 @@ public class PropertyOrderDetailPresenter extends RxPresenter<PropertyOrderDetai
 	}
 
 	@Override
-	public void propertyOrderDetail(Map<String, Object> parans) {
-		addSubscribe(mHttpApi.propertyOrderDetail(parans)
+	public void propertyOrderDetail(Map<String, Object> params) {
+		addSubscribe(mHttpApi.propertyOrderDetail(params)
 				.subscribeWith(new BaseSubscriber<BaseValue<PropertyOrderValue>>() {
 
 					@Override

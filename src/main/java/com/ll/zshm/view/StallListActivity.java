@@ -111,7 +111,7 @@ public class StallListActivity extends BaseMvpActivity<StallListPresenter> imple
     }
 
     @Override
-    public void selectAreaList(StallValue stallValue) {
+    public void selectStall(StallValue stallValue) {
         this.stallValue = stallValue;
     }
 

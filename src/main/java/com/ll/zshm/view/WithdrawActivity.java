@@ -156,10 +156,10 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                     return;
                 }
 
-                final float finalMoney;
+                final float amount;
                 try {
-                    finalMoney = Float.parseFloat(moneyEt.getText().toString());
-                    if (finalMoney <= 0) {
+                    amount = Float.parseFloat(moneyEt.getText().toString());
+                    if (amount <= 0) {
                         ToastUtils.toastText(mContext, "请输入正确的金额", false);
                         return;
                     }
@@ -174,7 +174,7 @@ public class WithdrawActivity extends BaseMvpActivity<WithdrawPresenter> impleme
                         progressHUD.show();
                         mPresenter.withdraw(ParamsMap.create()
                                 .putParams("type", selectWithdrawTypeValue.getType())
-                                .putParams("amount", finalMoney)
+                                .putParams("amount", amount)
                                 .putParams("pay_password", payPassword)
                                 .build());
                     }

@@ -1,6 +1,5 @@
 package com.ll.zshm.view;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +31,6 @@ import com.ll.zshm.widget.AddWithdrawType2Dialog;
 import com.ll.zshm.widget.AddWithdrawTypeDialog;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,8 +90,8 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
                     addWithdrawType2Dialog = new AddWithdrawType2Dialog(mContext, withdrawTypeValue, new AddWithdrawType2Dialog.Delegate() {
 
                         @Override
-                        public void authorize(String bankCode) {
-                            mPresenter.getBankName(ParamsMap.create().putParams("card_no", bankCode).build());
+                        public void authorize(String account) {
+                            mPresenter.getBankName(ParamsMap.create().putParams("card_no", account).build());
                         }
 
                         @Override
@@ -136,7 +134,7 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                setResult(-1, new Intent().putExtra("withdraw_type", (Serializable) withdrawTypeValueList.get(position)));
+                setResult(RESULT_OK, new Intent().putExtra("withdraw_type", withdrawTypeValueList.get(position)));
                 finish();
             }
 
@@ -164,7 +162,7 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
                 mAdapter.notifyDataSetChanged();
                 return;
             } else {
-                checkType();
+                resetShowType();
                 for (int i = 0; i < datas.size(); i++) {
                     if (String.valueOf(datas.get(i).getType()).equals("1")){
                         removeType("1");
@@ -186,7 +184,7 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
 
     }
 
-    private void checkType() {
+    private void resetShowType() {
         showType.clear();
         showType.add("1");
         showType.add("2");
@@ -295,11 +293,11 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
         progressHUD.dismiss();
         if (null != addWithdrawTypeDialog) {
 
-            addWithdrawTypeDialog.setbackName(withdrawTypeValue.getBank_name());
+            addWithdrawTypeDialog.setBankName(withdrawTypeValue.getBank_name());
         }
 
         if (null != addWithdrawType2Dialog) {
-            addWithdrawType2Dialog.setbackName(withdrawTypeValue.getBank_name());
+            addWithdrawType2Dialog.setBankName(withdrawTypeValue.getBank_name());
         }
     }
 
@@ -316,8 +314,7 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
         if (object instanceof WxLoginRefreshValue){
             WxLoginRefreshValue wxLoginRefreshValue = (WxLoginRefreshValue) object;
             if (wxLoginRefreshValue.isSuccess()){
-                String code = wxLoginRefreshValue.getCode();
-                mPresenter.getOpenId(code);
+                mPresenter.getOpenId(wxLoginRefreshValue.getCode());
             }else {
                 progressHUD.dismiss();
                 ToastUtils.toastText(mContext,wxLoginRefreshValue.getErrorStr(),false);
@@ -337,9 +334,7 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
 
                         if (type == 2) {
 
-                            boolean isInstalled = isAliPayInstalled(WithdrawTypeListActivity.this);
-
-                            if (isInstalled) {
+                            if (isAliPayInstalled(WithdrawTypeListActivity.this)) {
 
                                 progressHUD.show();
                                 mPresenter.aliAuthorization(mContext);
@@ -400,7 +395,6 @@ public class WithdrawTypeListActivity extends BaseMvpActivity<WithdrawTypeListPr
     public static boolean isAliPayInstalled(Context context) {
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        return componentName != null;
+        return intent.resolveActivity(context.getPackageManager()) != null;
     }
 }

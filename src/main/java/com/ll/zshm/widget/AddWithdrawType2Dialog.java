@@ -29,11 +29,11 @@ public class AddWithdrawType2Dialog extends Dialog {
     private Delegate delegate;
     private EditText nameEt, et_zhangaho, et_back_name;
 
-    public AddWithdrawType2Dialog(@NonNull Context context, WithdrawTypeValue type, Delegate delegate) {
+    public AddWithdrawType2Dialog(@NonNull Context context, WithdrawTypeValue withdrawTypeValue, Delegate delegate) {
         super(context, R.style.BottomDialog);
         this.context = context;
         this.delegate = delegate;
-        this.withdrawTypeValue = type;
+        this.withdrawTypeValue = withdrawTypeValue;
     }
 
     @Override
@@ -98,12 +98,12 @@ public class AddWithdrawType2Dialog extends Dialog {
         win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public void setbackName(String bankName) {
+    public void setBankName(String bankName) {
         et_back_name.setText(bankName);
     }
 
     public interface Delegate {
-        void authorize(String type);
+        void authorize(String account);
 
         void bind(int type, String realName, String account, String bank);
     }

@@ -34,11 +34,11 @@ public class AddWithdrawTypeDialog extends Dialog {
     private Delegate delegate;
     private EditText nameEt, et_zhangaho, et_back_name;
 
-    public AddWithdrawTypeDialog(@NonNull Context context, List<String> type, Delegate delegate) {
+    public AddWithdrawTypeDialog(@NonNull Context context, List<String> showType, Delegate delegate) {
         super(context, R.style.BottomDialog);
         this.context = context;
         this.delegate = delegate;
-        this.showType = type;
+        this.showType = showType;
     }
 
     @Override
@@ -216,12 +216,12 @@ public class AddWithdrawTypeDialog extends Dialog {
         }
     }
 
-    public void setbackName(String bankName) {
+    public void setBankName(String bankName) {
         et_back_name.setText(bankName);
     }
 
     public interface Delegate {
-        void authorize(int type, String openId);
+        void authorize(int type, String account);
 
         void bind(int type, String realName, String account, String bank);
     }
