@@ -36,7 +36,7 @@ public class ArticleStaggeredAdapter extends CommonAdapter<ArticleValues> {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int width  = Utils.getScreenWidth(mContext);
 
-            width = (int) (width - Utils.dip2px(mContext,28))/2;
+            width = (width - Utils.dip2px(mContext,28))/2;
 
             params.width = width;
             params.height = (int) (params.width*imgHeight*1.0f/imgWidth);

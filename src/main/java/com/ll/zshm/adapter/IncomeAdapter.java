@@ -22,9 +22,8 @@ public class IncomeAdapter extends CommonAdapter<IncomeValue> {
     @Override
     protected void convert(ViewHolder holder, IncomeValue incomeValue, int position) {
         holder.setText(R.id.tv_date, incomeValue.getDay());
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        IncomeDetailAdapter adapter = new IncomeDetailAdapter(mContext, incomeValue.getList());
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new IncomeDetailAdapter(mContext, incomeValue.getList()));
     }
 }

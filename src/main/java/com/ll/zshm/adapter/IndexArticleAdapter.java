@@ -29,7 +29,7 @@ public class IndexArticleAdapter extends CommonAdapter<ArticleValues> {
         holder.setText(R.id.tv_content, values.getContent());
         int wallWidth = values.getWidth();
         int wallHeight = values.getHeight();
-        ImageView articleImg = (ImageView) holder.getView(R.id.img_article);
+        ImageView articleImg = holder.getView(R.id.img_article);
         if (wallWidth != 0 && wallHeight != 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.width = (int) ((Utils.getScreenWidth(mContext) - Utils.dip2px(mContext,28)) / 2f);

@@ -119,15 +119,14 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RechargeAmountAd
 
         public OneViewHolder(final View view) {
             super(view);
-            tv = (TextView) view.findViewById(R.id.tv);
+            tv = view.findViewById(R.id.tv);
             containerLayout = view.findViewById(R.id.layout_container);
-            unitTv = (TextView) view.findViewById(R.id.tv_unit);
+            unitTv = view.findViewById(R.id.tv_unit);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     isOtherAmount = false;
-                    int position = getAdapterPosition();
-                    lastPressIndex = position;
+                    lastPressIndex = getAdapterPosition();
                     if (delegate != null) {
                         delegate.amountChange();
                     }
@@ -159,8 +158,8 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RechargeAmountAd
         public TWoViewHolder(View view) {
             super(view);
             this.view = view;
-            et = (EditText) view.findViewById(R.id.et);
-            textView = (TextView) view.findViewById(R.id.tv);
+            et = view.findViewById(R.id.et);
+            textView = view.findViewById(R.id.tv);
             if (isOtherAmount) {
                 et.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
@@ -190,8 +189,7 @@ public class RechargeAmountAdapter extends RecyclerView.Adapter<RechargeAmountAd
                 @Override
                 public void onClick(View v) {
                     isOtherAmount = true;
-                    int position = getAdapterPosition();
-                    lastPressIndex = position;
+                    lastPressIndex = getAdapterPosition();
                     if (delegate != null) {
                         delegate.amountChange();
                     }

@@ -22,9 +22,9 @@ public class UserStallListAdapter extends CommonAdapter<UserStallValue> {
 
     @Override
     protected void convert(ViewHolder holder, UserStallValue data, int position) {
-        TextView itemView = (TextView) holder.getView(R.id.tv_stall);
-        itemView.setSelected(data.isSelect());
-        itemView.setText(data.getBooth_name());
+        TextView stallTv = holder.getView(R.id.tv_stall);
+        stallTv.setSelected(data.isSelect());
+        stallTv.setText(data.getBooth_name());
     }
 
 }

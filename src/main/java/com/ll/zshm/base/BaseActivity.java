@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 标题
      */
     protected void setTitleText(String title) {
-        TextView titleTv = (TextView) findViewById(R.id.tv_title);
+        TextView titleTv = findViewById(R.id.tv_title);
         if (titleTv != null) {
             titleTv.setText(title);
         }
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 标题栏右侧文字
      */
     protected void setTitleRightText(String text) {
-        TextView rightTv = (TextView) findViewById(R.id.tv_title_right);
+        TextView rightTv = findViewById(R.id.tv_title_right);
         if (rightTv != null) {
             rightTv.setVisibility(View.VISIBLE);
             rightTv.setText(text);

@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
         if (view == null) {
             return;
         }
-        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
+        TextView titleTv = view.findViewById(R.id.tv_title);
         if (titleTv != null) {
             titleTv.setText(title);
         }

@@ -14,7 +14,6 @@ import com.ll.zshm.value.RechargeRecordValue;
 import com.ll.zshm.view.PaymentRecordDetailActivity;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +43,7 @@ public class RechargeRecordFragment extends BaseRefreshListFragment<RechargeReco
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 startActivity(new Intent(mContext, PaymentRecordDetailActivity.class)
-                        .putExtra("payment", (Serializable) mList.get(position)));
+                        .putExtra("payment", mList.get(position)));
             }
 
             @Override

@@ -61,8 +61,7 @@ public class StallListPresenter extends RxPresenter<StallListContract.View>
                 } else {
                     boolean hasChinese = false;
                     for (int i = 0; i < kw.length(); i++) {
-                        boolean chinese = Pinyin.isChinese(kw.charAt(i));
-                        if (chinese) {
+                        if (Pinyin.isChinese(kw.charAt(i))) {
                             hasChinese = true;
                             break;
                         }

@@ -101,7 +101,7 @@ public class ContractOrderActivity extends BaseMvpActivity<PropertySubOrderPrese
                             @Override
                             public void paySuccess(String paymentType) {
                                 ToastUtils.toastText(mContext,"支付成功",true);
-                                contractOrderValue.setPayment_time((int) (System.currentTimeMillis()/1000));
+                                contractOrderValue.setPayment_time(System.currentTimeMillis()/1000);
                                 contractOrderValue.setStatus(1);
                                 contractOrderValue.setPayment_name(PayUtils.getPayTypeStr(paymentType));
                                 mAdapter.notifyDataSetChanged();

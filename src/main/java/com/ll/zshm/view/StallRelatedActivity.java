@@ -91,8 +91,7 @@ public class StallRelatedActivity extends BaseMvpActivity<StallRelatedPresenter>
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_stall:
-                Intent intent = new Intent(mContext, StallListActivity.class);
-                startActivityForResult(intent, 99);
+                startActivityForResult(new Intent(mContext, StallListActivity.class), 99);
                 break;
             case R.id.tv_ok:
                 if (TextUtils.isEmpty(nameEt.getText())) {

@@ -122,8 +122,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
             mPresenter.uploadPic(path);
         }
         else if (requestCode == 222 && resultCode == RESULT_OK){
-                String name = data.getStringExtra("name");
-                nicknameTv.setText(name);
+                nicknameTv.setText(data.getStringExtra("name"));
         }
         else if (requestCode == 333 && resultCode == RESULT_OK){
             phoneTv.setText(UserUtils.getPhoneNumber());

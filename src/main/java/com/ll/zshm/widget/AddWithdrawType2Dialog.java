@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,9 +39,9 @@ public class AddWithdrawType2Dialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_add_withdraw_type2);
-        nameEt = (EditText) findViewById(R.id.et_name);
-        et_zhangaho = (EditText) findViewById(R.id.et_zhangaho);
-        et_back_name = (EditText) findViewById(R.id.et_back_name);
+        nameEt = findViewById(R.id.et_name);
+        et_zhangaho = findViewById(R.id.et_zhangaho);
+        et_back_name = findViewById(R.id.et_back_name);
         nameEt.setText(withdrawTypeValue.getRealName());
         et_zhangaho.setText(withdrawTypeValue.getAccount());
         et_back_name.setText(withdrawTypeValue.getBank_name());
@@ -94,8 +93,7 @@ public class AddWithdrawType2Dialog extends Dialog {
                 dismiss();
             }
         });
-        Window win = getWindow();
-        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setBankName(String bankName) {

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,15 +44,15 @@ public class AddWithdrawTypeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_add_withdraw_type);
-        aliImg = (ImageView) findViewById(R.id.img_ali);
-        wechatImg = (ImageView) findViewById(R.id.img_wechat);
-        img_unionpay = (ImageView) findViewById(R.id.img_unionpay);
-        ll = (LinearLayout) findViewById(R.id.ll);
-        ll_back_zhanghao = (LinearLayout) findViewById(R.id.ll_back_zzhanghao);
-        ll_back_name = (LinearLayout) findViewById(R.id.ll_back_name);
-        accountTv = (TextView) findViewById(R.id.tv_account);
-        et_zhangaho = (EditText) findViewById(R.id.et_zhangaho);
-        et_back_name = (EditText) findViewById(R.id.et_back_name);
+        aliImg = findViewById(R.id.img_ali);
+        wechatImg = findViewById(R.id.img_wechat);
+        img_unionpay = findViewById(R.id.img_unionpay);
+        ll = findViewById(R.id.ll);
+        ll_back_zhanghao = findViewById(R.id.ll_back_zzhanghao);
+        ll_back_name = findViewById(R.id.ll_back_name);
+        accountTv = findViewById(R.id.tv_account);
+        et_zhangaho = findViewById(R.id.et_zhangaho);
+        et_back_name = findViewById(R.id.et_back_name);
         if (showType != null && showType.size() > 0) {
             for (int j = 0; j < showType.size(); j++) {
                 if (showType.get(j).equals("1")) {
@@ -127,7 +126,7 @@ public class AddWithdrawTypeDialog extends Dialog {
             }
         });
 
-        nameEt = (EditText) findViewById(R.id.et_name);
+        nameEt = findViewById(R.id.et_name);
 
         et_zhangaho.addTextChangedListener(new TextWatcher() {
             @Override
@@ -185,8 +184,7 @@ public class AddWithdrawTypeDialog extends Dialog {
                 dismiss();
             }
         });
-        Window win = getWindow();
-        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private void showView(String type) {

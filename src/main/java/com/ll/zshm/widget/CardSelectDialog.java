@@ -55,8 +55,8 @@ public class CardSelectDialog extends Dialog {
     private void initView() {
         waterLayout = findViewById(R.id.layout_water_card);
         electricLayout = findViewById(R.id.layout_electricity_card);
-        waterRc = (RecyclerView) findViewById(R.id.rc_water_card);
-        electricRc = (RecyclerView) findViewById(R.id.rc_electricity_card);
+        waterRc = findViewById(R.id.rc_water_card);
+        electricRc = findViewById(R.id.rc_electricity_card);
         waterRc.setLayoutManager(new GridLayoutManager(mContext, 2));
         electricRc.setLayoutManager(new GridLayoutManager(mContext, 2));
         waterRc.addItemDecoration(new GridItemDecoration(2, Utils.dip2px(mContext, 5), false));

@@ -35,7 +35,7 @@ public class CornersTransform extends BitmapTransformation {
      */
     public CornersTransform(Context context, int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        radius = (float) (dp * density);
+        radius = dp * density;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 
 import com.ll.zshm.R;
@@ -33,7 +32,7 @@ public class InputPayPasswordDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_input_pay_password);
-        passwordEt = (EditText) findViewById(R.id.et_password);
+        passwordEt = findViewById(R.id.et_password);
 
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,8 +59,7 @@ public class InputPayPasswordDialog extends Dialog {
                 dismiss();
             }
         });
-        Window win = getWindow();
-        win.setLayout(context.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(context.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public interface Delegate {

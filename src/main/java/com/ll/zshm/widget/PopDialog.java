@@ -13,7 +13,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.ll.zshm.R;
@@ -41,7 +40,7 @@ public class PopDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_protocol);
 
-        TextView contentTv = (TextView) findViewById(R.id.tv_content);
+        TextView contentTv = findViewById(R.id.tv_content);
         String content = "欢迎使用本应用！我们非常重视您的个人信息和隐私保护。在您使用我们的服务前，请您务必仔细阅读"
                 + PROTOCOL + "，了解我们收集、使用您个人信息的规则。如您同意，请点击“同意”开始使用我们的服务。";
         SpannableString spannableString = new SpannableString(content);
@@ -75,7 +74,6 @@ public class PopDialog extends Dialog {
                 activity.finish();
             }
         });
-        Window win = getWindow();
-        win.setLayout(activity.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(activity.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

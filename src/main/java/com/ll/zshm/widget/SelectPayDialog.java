@@ -34,7 +34,7 @@ public class SelectPayDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_select_pay);
         ((TextView) findViewById(R.id.tv_money)).setText(Utils.formatAmount(money) + "元");
-        payTypeRg = (RadioGroup) findViewById(R.id.rg_pay_type);
+        payTypeRg = findViewById(R.id.rg_pay_type);
 
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override

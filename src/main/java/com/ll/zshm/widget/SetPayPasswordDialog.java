@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.EditText;
 
 import com.ll.zshm.R;
@@ -31,8 +30,8 @@ public class SetPayPasswordDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_set_pay_password);
-        passwordEt = (EditText) findViewById(R.id.et_password);
-        passwordAgainEt = (EditText) findViewById(R.id.et_password_again);
+        passwordEt = findViewById(R.id.et_password);
+        passwordAgainEt = findViewById(R.id.et_password_again);
 
         findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,8 +58,7 @@ public class SetPayPasswordDialog extends Dialog {
                 dismiss();
             }
         });
-        Window win = getWindow();
-        win.setLayout(context.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(context.getResources().getDisplayMetrics().widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public interface Delegate {

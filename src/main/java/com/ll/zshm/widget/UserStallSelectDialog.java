@@ -39,7 +39,7 @@ public class UserStallSelectDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_select_stall);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.addItemDecoration(new GridItemDecoration(3, Utils.dip2px(mContext, 5), false));
         UserStallSelectAdapter adapter = new UserStallSelectAdapter(mContext, stallList);
