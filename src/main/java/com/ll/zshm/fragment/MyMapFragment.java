@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
@@ -93,16 +94,16 @@ public class MyMapFragment extends BaseMapFragment {
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         aMap.setMyLocationEnabled(true);// 可触发定位并显示定位层
         myLocationStyle.showMyLocation(true);
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.interval(5000);
-        myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
-        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(myLocationStyle);
 
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setMyLocationButtonEnabled(false);
         uiSettings.setZoomControlsEnabled(false);
-        uiSettings.setZoomPosition(2);
+        uiSettings.setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_BUTTOM);
 
 
         mlocationClient = new AMapLocationClient(getActivity());
@@ -113,7 +114,7 @@ public class MyMapFragment extends BaseMapFragment {
             @Override
             public void onLocationChanged(@Nullable AMapLocation aMapLocation) {
                 amapLocation = aMapLocation;
-                if (aMapLocation != null && aMapLocation.getErrorCode() != 0) {
+                if (aMapLocation != null && aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                     //定位失败,errCode是错误码，errInfo是错误信息
                     Log.e("AmapError", "location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
@@ -183,7 +184,7 @@ public class MyMapFragment extends BaseMapFragment {
         switch (view.getId()) {
             case R.id.img_location:
                 if (amapLocation != null) {
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(amapLocation.getLatitude(),amapLocation.getLongitude()),15));
                     }
                 }

@@ -111,7 +111,7 @@ public class ContractDetailActivity extends BaseMvpActivity<ContractDetailPresen
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // webview从5.0开始默认不允许混合模式,https中不能加载http资源,需要设置为兼容模式。
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(
                     WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

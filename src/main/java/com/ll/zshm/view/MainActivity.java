@@ -1,5 +1,6 @@
 package com.ll.zshm.view;
 
+import android.Manifest;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -147,7 +148,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ActivityC
                 @Override
                 public void requestPermission() {
                     EasyPermissions.requestPermissions(
-                            mContext, "请允许安装软件", 100, "android.permission.REQUEST_INSTALL_PACKAGES");
+                            mContext, "请允许安装软件", 100, Manifest.permission.REQUEST_INSTALL_PACKAGES);
                 }
 
                 @Override

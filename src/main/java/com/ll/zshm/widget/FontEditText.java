@@ -38,7 +38,7 @@ public class FontEditText extends EditText {
 
     private void initFontTextView(Context context, AttributeSet attrs) {
         TypedArray textStyle = context.obtainStyledAttributes(attrs, R.styleable.FontEditText);
-        String textStyleName = textStyle.getString(0);
+        String textStyleName = textStyle.getString(R.styleable.FontEditText_textStyleName);
         Typeface typeface = selectTypeFace(context, textStyleName);
         if (typeface != null) {
             setTypeface(typeface);

@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initView();
-		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, PayUtils.WX_APP_ID);
 		api.handleIntent(getIntent(), this);
 	}
 
@@ -41,15 +41,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		Log.i("wxpay", resp.errStr + "----" + new Gson().toJson(resp));
-		if(resp.errCode == 0){
+		if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 			//支付成功
 			PayUtils.payResult = 0;
 			OtherPayUtils.payResult = 0;
-		} else if(resp.errCode == -1) {
+		} else if(resp.errCode == BaseResp.ErrCode.ERR_COMM) {
 			//支付失败
 			PayUtils.payResult = 1;
 			OtherPayUtils.payResult = 1;
-		} else if(resp.errCode == -2) {
+		} else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 			//支付取消
 			PayUtils.payResult = 2;
 			OtherPayUtils.payResult = 2;

@@ -1,5 +1,6 @@
 package com.ll.zshm.utils;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -80,7 +81,7 @@ public class AppUpdateUtilsTest {
         TestBackend.waitUntil(() -> shadowOf(main[0]).getLastRequestedPermission() != null);
         assertArrayEquals(Store.resource("app.apk"), Files.readAllBytes(apk.toPath()));
         String[] permissions = shadowOf(main[0]).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Arrays.asList("android.permission.REQUEST_INSTALL_PACKAGES"), Arrays.asList(permissions));
+        assertEquals(Arrays.asList(Manifest.permission.REQUEST_INSTALL_PACKAGES), Arrays.asList(permissions));
 
         shadowOf(main[0]).clearNextStartedActivities();
         main[0].onRequestPermissionsResult(100, permissions, new int[]{PackageManager.PERMISSION_GRANTED});

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.ll.zshm.utils.OtherPayUtils;
 import com.ll.zshm.utils.PayUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -34,16 +35,16 @@ public class WXPayEntryActivityTest {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.targetClassName = target.getName();
-        args.token = "com.tencent.mm.openapi.token";
+        args.token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG;
         args.bundle = bundle;
         MMessageActV2.send(app, args);
         // 微信客户端回调时另带的令牌
-        return shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return shadowOf(app).getNextStartedActivity().putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
     }
 
     @Test
     public void resultCodesReachBothPayHelpers() {
-        int[][] codes = {{0, 0}, {-1, 1}, {-2, 2}}; // 微信 errCode → payResult：成功 / 失败 / 取消
+        int[][] codes = {{BaseResp.ErrCode.ERR_OK, 0}, {BaseResp.ErrCode.ERR_COMM, 1}, {BaseResp.ErrCode.ERR_USER_CANCEL, 2}}; // 微信 errCode → payResult：成功 / 失败 / 取消
         for (int[] code : codes) {
             PayUtils.payResult = -1;
             OtherPayUtils.payResult = -1;
