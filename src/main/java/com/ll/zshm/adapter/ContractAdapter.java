@@ -32,7 +32,7 @@ public class ContractAdapter extends CommonAdapter<ContractValue> {
         viewHolder.setText(R.id.tv_money, Utils.formatAmount(contractValue.getMoney())+"元");
         viewHolder.setText(R.id.tv_stall_name, contractValue.getBooth_name());
         viewHolder.setText(R.id.tv_order, contractValue.getOrder_id());
-        viewHolder.setText(R.id.tv_time, Utils.formatTime2(contractValue.getStart_time()));
+        viewHolder.setText(R.id.tv_time, Utils.formatDate(contractValue.getStart_time()));
         viewHolder.setText(R.id.tv_pay, contractValue.getStatusStr());
 
         viewHolder.setVisible(R.id.tv_pay, true);

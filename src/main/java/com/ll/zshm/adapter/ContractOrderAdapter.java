@@ -26,8 +26,8 @@ public class ContractOrderAdapter extends CommonAdapter<ContractOrderValue> {
     protected void convert(ViewHolder viewHolder, final ContractOrderValue contractOrderValue, int i) {
         viewHolder.setText(R.id.tv_order, contractOrderValue.getOrder_detail_id());
         viewHolder.setText(R.id.tv_money, Utils.getAmountStr(contractOrderValue.getMoney(), false) + "元");
-        viewHolder.setText(R.id.tv_create_time, Utils.formatTime2(contractOrderValue.getAddtime()));
-        viewHolder.setText(R.id.tv_pay_time, Utils.formatTime2(contractOrderValue.getPayment_time()));
+        viewHolder.setText(R.id.tv_create_time, Utils.formatDate(contractOrderValue.getAddtime()));
+        viewHolder.setText(R.id.tv_pay_time, Utils.formatDate(contractOrderValue.getPayment_time()));
         viewHolder.setText(R.id.tv_pay_type, contractOrderValue.getPayment_name());
         viewHolder.setText(R.id.tv_order_status, contractOrderValue.getStatus()==0?"未支付":"已支付");
         viewHolder.setVisible(R.id.tv_pay, contractOrderValue.getStatus()==0);

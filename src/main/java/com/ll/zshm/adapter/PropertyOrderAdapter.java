@@ -25,7 +25,7 @@ public class PropertyOrderAdapter extends CommonAdapter<PropertyOrderValue> {
         holder.setText(R.id.tv_stall_name, data.getBooth_name());
 
         holder.setText(R.id.tv_order, data.getOrder_id());
-        holder.setText(R.id.tv_time, Utils.formatTime2(data.getAddtime()));
+        holder.setText(R.id.tv_time, Utils.formatDate(data.getAddtime()));
         //未支付可支付
         holder.setVisible(R.id.tv_pay, data.getStatus() == 1);
 

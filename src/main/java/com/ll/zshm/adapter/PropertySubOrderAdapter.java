@@ -23,8 +23,8 @@ public class PropertySubOrderAdapter extends CommonAdapter<PropertySubOrderValue
     protected void convert(ViewHolder holder, final PropertySubOrderValue proOrderValues, int position) {
         holder.setText(R.id.tv_order, proOrderValues.getOrder_detail_id());
         holder.setText(R.id.tv_money, Utils.getAmountStr(proOrderValues.getMoney(), false) + "元");
-        holder.setText(R.id.tv_create_time, Utils.formatTime2(proOrderValues.getAddtime()));
-        holder.setText(R.id.tv_pay_time, Utils.formatTime2(proOrderValues.getPayment_time()));
+        holder.setText(R.id.tv_create_time, Utils.formatDate(proOrderValues.getAddtime()));
+        holder.setText(R.id.tv_pay_time, Utils.formatDate(proOrderValues.getPayment_time()));
 
         holder.setText(R.id.tv_order_status, proOrderValues.getStatus() == 0 ?"未支付":"已支付");
         holder.setVisible(R.id.tv_pay, proOrderValues.getStatus() == 0);

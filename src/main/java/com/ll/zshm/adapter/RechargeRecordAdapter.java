@@ -23,7 +23,7 @@ public class RechargeRecordAdapter extends CommonAdapter<RechargeRecordValue> {
         holder.setText(R.id.tv_money, Utils.formatAmount(data.getMoney()) + "元");
         holder.setText(R.id.tv_stall_name, data.getBooth_name());
         holder.setText(R.id.tv_order, data.getOrder_id());
-        holder.setText(R.id.tv_time, Utils.formatTime2(data.getAddtime()));
+        holder.setText(R.id.tv_time, Utils.formatDate(data.getAddtime()));
 
     }
 }

@@ -28,7 +28,7 @@ public class UserStallAdapter extends CommonAdapter<UserStallValue> {
         holder.setText(R.id.tv_phone, userStallValue.getPhone());
         holder.setVisible(R.id.tv_time, userStallValue.getEnd_time() != 0 && userStallValue.getStart_time() != 0);
         holder.setVisible(R.id.tv_time_tip, userStallValue.getEnd_time() != 0 && userStallValue.getStart_time() != 0);
-        holder.setText(R.id.tv_time, Utils.formatTime3(userStallValue.getStart_time()) + "-" + Utils.formatTime3(userStallValue.getEnd_time()));
+        holder.setText(R.id.tv_time, Utils.formatDottedDate(userStallValue.getStart_time()) + "-" + Utils.formatDottedDate(userStallValue.getEnd_time()));
         holder.setOnClickListener(R.id.tv_cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

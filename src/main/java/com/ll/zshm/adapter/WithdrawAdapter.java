@@ -22,7 +22,7 @@ public class WithdrawAdapter extends CommonAdapter<WithdrawValue> {
     protected void convert(ViewHolder holder, WithdrawValue data, int position) {
         holder.setText(R.id.tv_withdraw_type, data.getTypeStr() + "(" + data.getHideName() + ")");
         holder.setText(R.id.tv_money, Utils.formatAmount(data.getAmount()) + "元");
-        holder.setText(R.id.tv_time, Utils.formatTime2(data.getAddtime()));
+        holder.setText(R.id.tv_time, Utils.formatDate(data.getAddtime()));
         holder.setText(R.id.tv_status, data.getStatusStr());
     }
 }

@@ -289,7 +289,7 @@ public class IndexFragment extends BaseMvpFragment<IndexPresenter> implements In
             NoticeValues noticeValues = notice.get(0);
             noticeLayout.setVisibility(View.VISIBLE);
             noticeContentTv.setText(noticeValues.getContent());
-            noticeTimeTv.setText(Utils.formatTime2(noticeValues.getAddtime()));
+            noticeTimeTv.setText(Utils.formatDate(noticeValues.getAddtime()));
 
         } else {
             noticeLayout.setVisibility(View.GONE);

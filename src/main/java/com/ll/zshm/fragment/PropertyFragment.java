@@ -321,7 +321,7 @@ public class PropertyFragment extends BaseMvpFragment<PropertyPresenter> impleme
         noticeLayout.setVisibility(View.VISIBLE);
         noticeContentTv.setText(values.getContent());
 
-        noticeTimeTv.setText(Utils.formatTime2(values.getAddtime()));
+        noticeTimeTv.setText(Utils.formatDate(values.getAddtime()));
     }
 
     @Override
@@ -370,7 +370,7 @@ public class PropertyFragment extends BaseMvpFragment<PropertyPresenter> impleme
 
         if (electricCardValue != null) {
             electricityRechargeLayout.setVisibility(View.VISIBLE);
-            electricityFeeTv.setText("电费单价：" + Utils.formatAmount2(electricCardValue.getPrice()) + "元/度");
+            electricityFeeTv.setText("电费单价：" + Utils.formatAmount(electricCardValue.getPrice()) + "元/度");
             electricityCardNumberTv.setText(electricCardValue.getTypeName() + " " + electricCardValue.getCard_no());
         } else {
             electricityRechargeLayout.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class PropertyFragment extends BaseMvpFragment<PropertyPresenter> impleme
 
         if (waterCardValue != null) {
             waterRechargeLayout.setVisibility(View.VISIBLE);
-            waterFeeTv.setText("水费单价：" + Utils.formatAmount2(waterCardValue.getPrice()) + "元/方");
+            waterFeeTv.setText("水费单价：" + Utils.formatAmount(waterCardValue.getPrice()) + "元/方");
             waterCardNumberTv.setText(waterCardValue.getTypeName() + " " + waterCardValue.getCard_no());
         } else {
             waterRechargeLayout.setVisibility(View.GONE);

@@ -196,7 +196,7 @@ public class PayUtils {
     public interface PayCallBack {
         void paySuccess(String paymentType);
 
-        void payFailed(String tag, String errMsg);
+        void payFailed(String paymentType, String errMsg);
 
         void payCanceled();
     }

@@ -43,19 +43,15 @@ public class Utils {
         return formatTime(time, "yyyy-MM-dd HH:mm:ss");
     }
 
-    public static String formatTime2(long time) {
+    public static String formatDate(long time) {
         return formatTime(time, "yyyy-MM-dd");
     }
 
-    public static String formatTime3(long time) {
+    public static String formatDottedDate(long time) {
         return formatTime(time, "yyyy.MM.dd");
     }
 
     public static String formatAmount(float amount) {
-        return String.format(Locale.CHINA, "%.2f", amount);
-    }
-
-    public static String formatAmount2(float amount) {
         return String.format(Locale.CHINA, "%.2f", amount);
     }
 

@@ -129,7 +129,7 @@ public class ContractOrderActivity extends BaseMvpActivity<PropertySubOrderPrese
                             }
 
                             @Override
-                            public void payFailed(String tag, String errMsg) {
+                            public void payFailed(String paymentType, String errMsg) {
                                 progressHUD.dismiss();
                                 ToastUtils.toastText(mContext,errMsg,false);
                             }

@@ -98,7 +98,7 @@ public class ContractPDFActivity extends BaseActivity {
     public void onClick(View v){
         if (v.getId() == R.id.tv_download) {
             if (contractPath != null) {
-                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/contract/" + contractValue.getStallId() + "_" + Utils.formatTime2(contractValue.getStart_time()) + ".pdf";
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/contract/" + contractValue.getStallId() + "_" + Utils.formatDate(contractValue.getStart_time()) + ".pdf";
                 Utils.copyFile(contractPath, path);
                 ToastUtils.toastText(mContext, "已保存到" + path, true);
             }else{

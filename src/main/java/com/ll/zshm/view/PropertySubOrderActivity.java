@@ -102,7 +102,7 @@ public class PropertySubOrderActivity extends BaseMvpActivity<PropertySubOrderPr
             }
 
             @Override
-            public void payFailed(String tag, String errMsg) {
+            public void payFailed(String paymentType, String errMsg) {
                 ToastUtils.toastText(mContext, errMsg, false);
             }
 

@@ -141,7 +141,7 @@ public class RechargeActivity extends BaseMvpActivity<RechargePresenter> impleme
             }
 
             @Override
-            public void payFailed(String tag, String errMsg) {
+            public void payFailed(String paymentType, String errMsg) {
                 ToastUtils.toastText(mContext, errMsg, false);
             }
 
