@@ -39,8 +39,7 @@ public class ArticleListAdapter extends CommonAdapter<ArticleValues> {
         int imgWidth = articleValues.getWidth();
         int imgHeight = articleValues.getHeight();
 
-        View layout_root2 = helper.getView(R.id.layout_root);
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) layout_root2.getLayoutParams();
+        FrameLayout.LayoutParams rootParams = (FrameLayout.LayoutParams) layout_root.getLayoutParams();
 
         ImageView img_article = helper.getView(R.id.img_article);
 
@@ -51,8 +50,8 @@ public class ArticleListAdapter extends CommonAdapter<ArticleValues> {
 
             img_article.setLayoutParams(params);
 
-            params2.height = params.height;
-            layout_root2.setLayoutParams(params2);
+            rootParams.height = params.height;
+            layout_root.setLayoutParams(rootParams);
         }
         if (!TextUtils.isEmpty(articleValues.getPic())) {
             Glide.with(mContext)

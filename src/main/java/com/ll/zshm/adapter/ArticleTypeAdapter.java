@@ -20,7 +20,7 @@ public class ArticleTypeAdapter extends CommonAdapter<ArticleTypeValues> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, ArticleTypeValues item, int i) {
+    protected void convert(ViewHolder viewHolder, ArticleTypeValues item, int position) {
         viewHolder.setText(R.id.tv_name, item.getName());
         if (!TextUtils.isEmpty(item.getPic())) {
             RequestOptions requestOptions = new RequestOptions().error(R.drawable.shape_img_default);

@@ -28,7 +28,7 @@ public class ContractAdapter extends CommonAdapter<ContractValue> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, final ContractValue contractValue, int i) {
+    protected void convert(ViewHolder viewHolder, final ContractValue contractValue, int position) {
         viewHolder.setText(R.id.tv_money, Utils.formatAmount(contractValue.getMoney())+"元");
         viewHolder.setText(R.id.tv_stall_name, contractValue.getBooth_name());
         viewHolder.setText(R.id.tv_order, contractValue.getOrder_id());

@@ -23,7 +23,7 @@ public class ContractOrderAdapter extends CommonAdapter<ContractOrderValue> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, final ContractOrderValue contractOrderValue, int i) {
+    protected void convert(ViewHolder viewHolder, final ContractOrderValue contractOrderValue, int position) {
         viewHolder.setText(R.id.tv_order, contractOrderValue.getOrder_detail_id());
         viewHolder.setText(R.id.tv_money, Utils.getAmountStr(contractOrderValue.getMoney(), false) + "元");
         viewHolder.setText(R.id.tv_create_time, Utils.formatDate(contractOrderValue.getAddtime()));

@@ -17,7 +17,7 @@ public class ExpensesAdapter extends CommonAdapter<BalanceValue> {
     }
 
     @Override
-    protected void convert(ViewHolder viewHolder, BalanceValue balanceValue, int i) {
+    protected void convert(ViewHolder viewHolder, BalanceValue balanceValue, int position) {
         viewHolder.setText(R.id.tv_balance, balanceValue.getBalance());
         viewHolder.setText(R.id.tv_time, Utils.formatTime(balanceValue.getAddtime(), "yyyy-MM-dd HH:mm:ss"));
         viewHolder.setText(R.id.tv_withdraw_type, balanceValue.getTypeDes());

@@ -27,13 +27,13 @@ public class IndexArticleAdapter extends CommonAdapter<ArticleValues> {
     protected void convert(ViewHolder holder, ArticleValues values, int position) {
         holder.setText(R.id.tv_title, values.getTitle());
         holder.setText(R.id.tv_content, values.getContent());
-        int wallWidth = values.getWidth();
-        int wallHeight = values.getHeight();
+        int imgWidth = values.getWidth();
+        int imgHeight = values.getHeight();
         ImageView articleImg = holder.getView(R.id.img_article);
-        if (wallWidth != 0 && wallHeight != 0) {
+        if (imgWidth != 0 && imgHeight != 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.width = (int) ((Utils.getScreenWidth(mContext) - Utils.dip2px(mContext,28)) / 2f);
-            params.height = (int) (params.width * wallHeight * 1f / wallWidth);
+            params.height = (int) (params.width * imgHeight * 1f / imgWidth);
             articleImg.setLayoutParams(params);
         } else {
             articleImg.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(mContext, 120)));

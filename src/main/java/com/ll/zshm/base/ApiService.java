@@ -69,7 +69,7 @@ public interface ApiService {
 
     @Multipart
     @POST
-    Flowable<BaseValue<UploadPicValue>> uploadFile(@Url String url, @Part List<MultipartBody.Part> file);
+    Flowable<BaseValue<UploadPicValue>> uploadFile(@Url String url, @Part List<MultipartBody.Part> parts);
 
     @POST
     Flowable<BaseValue> updateUserAvatar(@Url String url, @Body Map<String, Object> params);
@@ -162,7 +162,7 @@ public interface ApiService {
     Flowable<BaseValue<List<WithdrawTypeValue>>> withdrawTypeList(@Url String url);
 
     @GET
-    Flowable<BaseValue<List<WithdrawTypeValue>>> withdrawTypeLists(@Url String url);
+    Flowable<BaseValue<List<WithdrawTypeValue>>> withdrawTypeListNew(@Url String url);
 
     @POST
     Flowable<BaseValue> withdraw(@Url String url, @Body Map<String, Object> params);

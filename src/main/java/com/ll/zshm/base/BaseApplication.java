@@ -17,7 +17,7 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
     private AppComponent appComponent;
     // 当前存活的Activity
-    private List<Activity> list = new ArrayList<>();
+    private List<Activity> activityList = new ArrayList<>();
 
     public static BaseApplication getInstance() {
         return instance;
@@ -34,7 +34,7 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                list.add(activity);
+                activityList.add(activity);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                list.remove(activity);
+                activityList.remove(activity);
             }
         });
     }
@@ -68,7 +68,7 @@ public class BaseApplication extends Application {
         return appComponent;
     }
 
-    public List<Activity> getList() {
-        return list;
+    public List<Activity> getActivityList() {
+        return activityList;
     }
 }

@@ -207,7 +207,7 @@ public abstract class BaseRefreshListFragment<E extends BasePresenter, T> extend
      * 成功后调用getDataSuccess方法
      * 出现异常时调用getDataFailed方法
      */
-    public abstract void requestData(int count);
+    public abstract void requestData(int page);
 
     public void setEmptyImg(Drawable img) {
         mEmptyImg.setImageDrawable(img);

@@ -80,16 +80,14 @@ public class HttpApi {
         String[] keys = map.keySet().toArray(new String[map.size()]);
         Arrays.sort(keys);
         String text = "";
-        for (String key1 : keys) {
-            text += (map.get(key1).toString());
+        for (String key : keys) {
+            text += (map.get(key).toString());
         }
-        final String key = APPSECRET;
-        String sign = MD5Utils.encode(text + key);
+        String sign = MD5Utils.encode(text + APPSECRET);
         String params = url+"?" ;
-        for (String key1 : keys) {
+        for (String key : keys) {
             try {
-                String encode = URLEncoder.encode(map.get(key1).toString(),"UTF-8");
-                params+=key1+"="+encode+"&" ;
+                params+=key+"="+URLEncoder.encode(map.get(key).toString(),"UTF-8")+"&" ;
             } catch (UnsupportedEncodingException e) {
             }
         }
@@ -106,16 +104,14 @@ public class HttpApi {
         String[] keys = map.keySet().toArray(new String[map.size()]);
         Arrays.sort(keys);
         String text = "";
-        for (String key1 : keys) {
-            text += (map.get(key1).toString());
+        for (String key : keys) {
+            text += (map.get(key).toString());
         }
-        final String key = APPSECRET;
-        String sign = MD5Utils.encode(text + key);
+        String sign = MD5Utils.encode(text + APPSECRET);
         String params = url+"?" ;
-        for (String key1 : keys) {
+        for (String key : keys) {
             try {
-                String encode = URLEncoder.encode(map.get(key1).toString(),"UTF-8");
-                params+=key1+"="+encode+"&" ;
+                params+=key+"="+URLEncoder.encode(map.get(key).toString(),"UTF-8")+"&" ;
             } catch (UnsupportedEncodingException e) {
             }
         }
@@ -198,9 +194,9 @@ public class HttpApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Flowable<BaseValue<UploadPicValue>> uploadFile(List<MultipartBody.Part> file , int fileType)
+    public Flowable<BaseValue<UploadPicValue>> uploadFile(List<MultipartBody.Part> parts , int fileType)
     {
-        return mApiService.uploadFile(makeFileSignUrl("user/uploadPic",fileType),file)
+        return mApiService.uploadFile(makeFileSignUrl("user/uploadPic",fileType),parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -415,7 +411,7 @@ public class HttpApi {
 
     public Flowable<BaseValue<List<WithdrawTypeValue>>> withdrawTypeListNew()
     {
-        return mApiService.withdrawTypeLists(makeSignUrl("user/getWithdrawalMethodList"))
+        return mApiService.withdrawTypeListNew(makeSignUrl("user/getWithdrawalMethodList"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -45,75 +45,75 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = ActivityModule.class)
 public interface ActivityComponent {
 
-    void inject(BalanceListFragment mainActivity);
+    void inject(BalanceListFragment fragment);
 
-    void inject(ContractListFragment mainActivity);
+    void inject(ContractListFragment fragment);
 
-    void inject(IncomeListFragment mainActivity);
+    void inject(IncomeListFragment fragment);
 
-    void inject(IndexFragment mainActivity);
+    void inject(IndexFragment fragment);
 
-    void inject(MineFragment mainActivity);
+    void inject(MineFragment fragment);
 
-    void inject(PropertyFragment mainActivity);
+    void inject(PropertyFragment fragment);
 
-    void inject(PropertyOrderFragment mainActivity);
+    void inject(PropertyOrderFragment fragment);
 
-    void inject(RechargeRecordFragment mainActivity);
+    void inject(RechargeRecordFragment fragment);
 
-    void inject(RegisterFragment mainActivity);
+    void inject(RegisterFragment fragment);
 
-    void inject(ArticleListActivity mainActivity);
+    void inject(ArticleListActivity activity);
 
-    void inject(ContractDetailActivity mainActivity);
+    void inject(ContractDetailActivity activity);
 
-    void inject(ContractOrderActivity mainActivity);
+    void inject(ContractOrderActivity activity);
 
-    void inject(ForgetPasswordActivity mainActivity);
+    void inject(ForgetPasswordActivity activity);
 
-    void inject(ForgetPayPasswordActivity mainActivity);
+    void inject(ForgetPayPasswordActivity activity);
 
-    void inject(LoginActivity mainActivity);
+    void inject(LoginActivity activity);
 
-    void inject(MainActivity mainActivity);
+    void inject(MainActivity activity);
 
-    void inject(ModifyNameActivity mainActivity);
+    void inject(ModifyNameActivity activity);
 
-    void inject(ModifyPhoneActivity mainActivity);
+    void inject(ModifyPhoneActivity activity);
 
-    void inject(PropertyOrderDetailActivity mainActivity);
+    void inject(PropertyOrderDetailActivity activity);
 
-    void inject(PropertySubOrderActivity mainActivity);
+    void inject(PropertySubOrderActivity activity);
 
-    void inject(RechargeActivity mainActivity);
+    void inject(RechargeActivity activity);
 
-    void inject(RegisterActivity mainActivity);
+    void inject(RegisterActivity activity);
 
-    void inject(ReplaceSignActivity mainActivity);
+    void inject(ReplaceSignActivity activity);
 
-    void inject(RerentOnlineActivity mainActivity);
+    void inject(RerentOnlineActivity activity);
 
-    void inject(RerentOnlineThreeActivity mainActivity);
+    void inject(RerentOnlineThreeActivity activity);
 
-    void inject(SearchActivity mainActivity);
+    void inject(SearchActivity activity);
 
-    void inject(SelectPayTypeActivity mainActivity);
+    void inject(SelectPayTypeActivity activity);
 
-    void inject(StallListActivity mainActivity);
+    void inject(StallListActivity activity);
 
-    void inject(StallRelatedActivity mainActivity);
+    void inject(StallRelatedActivity activity);
 
-    void inject(StallRelatedCancelActivity mainActivity);
+    void inject(StallRelatedCancelActivity activity);
 
-    void inject(UserInfoActivity mainActivity);
+    void inject(UserInfoActivity activity);
 
-    void inject(UserStallListActivity mainActivity);
+    void inject(UserStallListActivity activity);
 
-    void inject(WalletActivity mainActivity);
+    void inject(WalletActivity activity);
 
-    void inject(WithdrawActivity mainActivity);
+    void inject(WithdrawActivity activity);
 
-    void inject(WithdrawListActivity mainActivity);
+    void inject(WithdrawListActivity activity);
 
-    void inject(WithdrawTypeListActivity mainActivity);
+    void inject(WithdrawTypeListActivity activity);
 }

@@ -22,9 +22,9 @@ public class BalanceListFragment extends BaseRefreshListFragment<BalanceListPres
     }
 
     @Override
-    public void requestData(int i) {
+    public void requestData(int page) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", i);
+        params.put("page", page);
         params.put("type", 2);
         mPresenter.balanceList(params);
     }

@@ -53,8 +53,8 @@ public class ContractListFragment extends BaseRefreshListFragment<ContractListPr
 
     @Override
     public RecyclerView.Adapter getAdapter(final List<ContractValue> mList) {
-        ContractAdapter mAdapter = new ContractAdapter(mContext, mList);
-        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        ContractAdapter contractAdapter = new ContractAdapter(mContext, mList);
+        contractAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 mContext.startActivity(new Intent(mContext, ContractDetailActivity.class).putExtra("order_id", mList.get(position).getOrder_id()).putExtra("stall_id", mList.get(position).getStallId()));
@@ -65,14 +65,14 @@ public class ContractListFragment extends BaseRefreshListFragment<ContractListPr
                 return false;
             }
         });
-        return mAdapter;
+        return contractAdapter;
     }
 
     @Override
-    public void requestData(int i) {
+    public void requestData(int page) {
         Map<String, Object> params = new HashMap<>();
         params.put("status", type);
-        params.put("page", i);
+        params.put("page", page);
         mPresenter.contractList(params);
     }
 

@@ -21,9 +21,9 @@ public class IncomeListFragment extends BaseRefreshListFragment<IncomeListPresen
     }
 
     @Override
-    public void requestData(int i) {
+    public void requestData(int page) {
         Map<String, Object> params = ParamsMap.create()
-                .putParams("page", i)
+                .putParams("page", page)
                 .putParams("type", 1)
                 .build();
         mPresenter.incomeList(params);

@@ -445,12 +445,12 @@ public class PropertyFragment extends BaseMvpFragment<PropertyPresenter> impleme
                         return;
                     }
 
-                    Map<String, Object> waterMap = new HashMap<>();
-                    waterMap.put("card_no", electricCardValue.getCard_no());
-                    waterMap.put("number", electricAmount);
-                    waterMap.put("type", electricCardValue.getType());
+                    Map<String, Object> electricMap = new HashMap<>();
+                    electricMap.put("card_no", electricCardValue.getCard_no());
+                    electricMap.put("number", electricAmount);
+                    electricMap.put("type", electricCardValue.getType());
 
-                    params.put("electric", waterMap);
+                    params.put("electric", electricMap);
                 }
 
                 progressHUD.show();

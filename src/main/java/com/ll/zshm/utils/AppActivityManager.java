@@ -14,6 +14,6 @@ public class AppActivityManager {
     }
 
     public int size() {
-        return BaseApplication.getInstance().getList().size();
+        return BaseApplication.getInstance().getActivityList().size();
     }
 }

@@ -106,13 +106,13 @@ public class ContractOrderActivity extends BaseMvpActivity<PropertySubOrderPrese
                                 contractOrderValue.setPayment_name(PayUtils.getPayTypeStr(paymentType));
                                 mAdapter.notifyDataSetChanged();
 
-                                int i = 0;
+                                int paidCount = 0;
                                 for (ContractOrderValue orderValue : contractOrderValueList){
                                     if (orderValue.getPayment_time() > 0){
-                                        i++;
+                                        paidCount++;
                                     }
                                 }
-                                if (i == contractOrderValueList.size()){
+                                if (paidCount == contractOrderValueList.size()){
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -109,12 +109,12 @@ public class MainActivity extends BaseActivity implements HasComponent<ActivityC
     }
 
     private View makeTabView(int i) {
-        View mSelfView = LayoutInflater.from(this).inflate(R.layout.tab_item_main, null);
-        TextView name = mSelfView.findViewById(R.id.tv_name);
-        ImageView img = mSelfView.findViewById(R.id.img_res);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.tab_item_main, null);
+        TextView name = tabView.findViewById(R.id.tv_name);
+        ImageView img = tabView.findViewById(R.id.img_res);
         name.setText(tabTitleArr[i]);
         img.setImageResource(iconIdArr[i]);
-        return mSelfView;
+        return tabView;
     }
 
     private void showProtocol() {

@@ -75,10 +75,10 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
                     return;
                 }
                 progressHUD.show();
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("phone", phoneEt.getText().toString());
-                map1.put("type_id", 6);
-                mPresenter.sendCode(map1);
+                Map<String, Object> sendCodeParams = new HashMap<>();
+                sendCodeParams.put("phone", phoneEt.getText().toString());
+                sendCodeParams.put("type_id", 6);
+                mPresenter.sendCode(sendCodeParams);
                 break;
         }
     }
@@ -127,8 +127,8 @@ public class ModifyPhoneActivity extends BaseMvpActivity<ModifyPhonePresenter> i
         isCountdownFinished = false;
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                countdownTv.setText((l / 1000) + "s");
+            public void onTick(long millisUntilFinished) {
+                countdownTv.setText((millisUntilFinished / 1000) + "s");
             }
 
             @Override

@@ -78,10 +78,9 @@ public class PropertyOrderListActivity extends BaseActivity implements HasCompon
 
     private void createFragment() {
         for (int i = 0; i < 2; i++) {
-            String type =  String.valueOf(i+1);
             PropertyOrderFragment fragment = new PropertyOrderFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("type", Integer.parseInt(type));
+            bundle.putInt("type", i + 1);
             fragment.setArguments(bundle);
             fragmentList.add(fragment);
         }

@@ -93,7 +93,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 UserUtils.logout();
-                                for (Activity activity : BaseApplication.getInstance().getList()){
+                                for (Activity activity : BaseApplication.getInstance().getActivityList()){
                                     activity.finish();
                                 }
                                 startActivity(new Intent(mContext,LoginActivity.class));
