@@ -29,11 +29,11 @@ class ContractApi {
 
     /** 合同网页（ContractDetailActivity 的 WebView）：该用户在该商铺最新的合同 */
     static String index(Store store, String path, Map<String, Object> query) {
-        int user = (int) StandInServer.num(query.get("user_id")), stall = (int) StandInServer.num(query.get("house_id"));
-        List<Store.Contract> list = newest(store.contracts.stream().filter(c -> c.user_id == user && c.stall_id == stall), c -> c.addtime);
+        int userId = (int) StandInServer.num(query.get("user_id")), stallId = (int) StandInServer.num(query.get("house_id"));
+        List<Store.Contract> list = newest(store.contracts.stream().filter(c -> c.user_id == userId && c.stall_id == stallId), c -> c.addtime);
         if (list.isEmpty()) return null;
         Store.Contract c = list.get(0);
-        Store.Stall s = store.stall(stall);
+        Store.Stall s = store.stall(stallId);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         return HomeApi.html(c.name, "<p>商铺：" + s.name + "</p><p>业主：" + s.owner_name + "</p><p>租期：" + day.format(new Date(c.start_time * 1000))
                 + " 至 " + day.format(new Date(s.end_time * 1000)) + "</p><p>租金：" + String.format("%.2f", c.money) + "元</p><p>状态：" + STATUS_STR[c.status] + "</p>");
@@ -67,8 +67,8 @@ class ContractApi {
             for (Store.SubOrder d : c.orderList) {
                 if (!d.order_detail_id.equals(id)) continue;
                 if (d.status == 1) throw fail("该订单已支付");
-                Object third = WalletApi.pay(q, d.money, "合同租金", d.order_detail_id, q.store.stall(c.stall_id).booth_name);
-                if (third != null) return third;
+                Object payParams = WalletApi.pay(q, d.money, "合同租金", d.order_detail_id, q.store.stall(c.stall_id).booth_name);
+                if (payParams != null) return payParams;
                 d.status = 1;
                 d.payment_time = now();
                 d.payment_name = WalletApi.payName(WalletApi.payType(q));

@@ -77,8 +77,8 @@ class PropertyApi {
         if (o == null) throw fail("订单不存在");
         if (o.status == 2) throw fail("订单已支付");
         Store.Stall s = q.store.stall(o.stall_id);
-        Object third = WalletApi.pay(q, o.money, "水电充值", o.order_id, s.booth_name);
-        if (third != null) return third;
+        Object payParams = WalletApi.pay(q, o.money, "水电充值", o.order_id, s.booth_name);
+        if (payParams != null) return payParams;
         o.status = 2;
         o.payment_type = WalletApi.payType(q);
         o.payment_time = now();
@@ -141,8 +141,8 @@ class PropertyApi {
             for (Store.SubOrder d : o.orderList) {
                 if (!d.order_detail_id.equals(id)) continue;
                 if (d.status == 1) throw fail("该订单已支付");
-                Object third = WalletApi.pay(q, d.money, "物业费", d.order_detail_id, q.store.stall(o.stall_id).booth_name);
-                if (third != null) return third;
+                Object payParams = WalletApi.pay(q, d.money, "物业费", d.order_detail_id, q.store.stall(o.stall_id).booth_name);
+                if (payParams != null) return payParams;
                 d.status = 1;
                 d.payment_time = now();
                 d.payment_name = WalletApi.payName(WalletApi.payType(q));
