@@ -28,7 +28,7 @@ public class ArticleDetailsActivity extends BaseActivity {
         setTitleText(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
-            url = HttpApi.BaseUrl + "article/details?id=" + getIntent().getIntExtra("id", 0);
+            url = HttpApi.ImgUrl + "/api/article/details?id=" + getIntent().getIntExtra("id", 0);
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
