@@ -65,7 +65,7 @@ public class RechargeActivityTest {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class,
                 new Intent().putExtra("order", order[0])).setup().get();
         TextView balance = activity.findViewById(R.id.tv_balance);
-        TestBackend.waitUntil(() -> balance.getText().length() > 0);
+        TestBackend.waitUntil(() -> balance.getText().toString().startsWith("余额：")); // 布局里先写着“余额”
         return activity;
     }
 
