@@ -65,13 +65,20 @@ public class ISListActivity extends Activity {
         if (config.backResId != 0) {
             backImg.setImageResource(config.backResId);
         }
-        backImg.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener back = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
-        });
+        };
+        backImg.setOnClickListener(back);
         bar.addView(backImg, new LinearLayout.LayoutParams(dp(48), dp(48)));
+        TextView backTv = new TextView(this);
+        backTv.setText("返回");
+        backTv.setTextColor(config.titleColor);
+        backTv.setPadding(0, dp(12), dp(12), dp(12));
+        backTv.setOnClickListener(back);
+        bar.addView(backTv);
         TextView titleTv = new TextView(this);
         titleTv.setText(config.title);
         titleTv.setTextColor(config.titleColor);

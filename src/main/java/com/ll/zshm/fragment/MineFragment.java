@@ -55,6 +55,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     protected void initialize() {
         backImg.setVisibility(View.GONE);
+        getView().findViewById(R.id.tv_title_back).setVisibility(View.GONE);
         setTitleText("我的");
         if (UserUtils.isLogin()) {
             nameTv.setText(UserUtils.getUserName());

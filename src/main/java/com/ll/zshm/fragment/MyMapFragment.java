@@ -63,6 +63,7 @@ public class MyMapFragment extends BaseMapFragment {
     @Override
     protected void initialize() {
         backView.setVisibility(View.GONE);
+        getView().findViewById(R.id.tv_title_back).setVisibility(View.GONE);
         titleTv.setText("地图");
     }
 

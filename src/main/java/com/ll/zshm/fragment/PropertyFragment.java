@@ -173,6 +173,7 @@ public class PropertyFragment extends BaseMvpFragment<PropertyPresenter> impleme
     @Override
     public void initialize() {
         backView.setVisibility(View.GONE);
+        getView().findViewById(R.id.tv_title_back).setVisibility(View.GONE);
         EventBus.getDefault().register(this);
         setTitleText("物业管理");
         initStallView();

@@ -54,6 +54,7 @@ public class ModifyNameActivity extends BaseMvpActivity<ModifyPresenter> impleme
                 } else {
                     clearImg.setVisibility(View.VISIBLE);
                 }
+                findViewById(R.id.tv_clear).setVisibility(clearImg.getVisibility());
             }
 
             @Override

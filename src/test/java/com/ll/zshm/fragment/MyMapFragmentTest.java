@@ -60,6 +60,7 @@ public class MyMapFragmentTest {
                 .filter(f -> f instanceof MyMapFragment).findFirst().get();
         assertEquals("地图", ((TextView) map.getView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, map.getView().findViewById(R.id.img_title_back).getVisibility());
+        assertEquals(View.GONE, map.getView().findViewById(R.id.tv_title_back).getVisibility());
         assertTrue(map.mlocationClient.isStarted());
         shadowOf(activity).clearNextStartedActivities();
 

@@ -29,7 +29,7 @@ public class SelectPayTypeActivityTest {
         assertEquals("支付方式", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         List<String> texts = new ArrayList<>();
         collect(activity.findViewById(android.R.id.content), texts);
-        assertEquals(Arrays.asList("支付方式", "余额支付", "支付宝支付", "微信支付"), texts);
+        assertEquals(Arrays.asList("返回", "支付方式", "余额支付", "支付宝支付", "微信支付"), texts);
     }
 
     private static void collect(View view, List<String> texts) {
