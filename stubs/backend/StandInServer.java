@@ -1,6 +1,6 @@
 // 后台替身（stand-in of the app's backend, the market's server, which can't be had）：一个小 HTTP 服务，
 // /api/<path> 按各领域类（AccountApi、HomeApi、StallApi、PropertyApi、ContractApi、WalletApi）在 Store 上处理请求，
-// /uploads/<name> 给出上传的文件，/files/<name> 给出 backend/ 下的文件（合同 PDF、占位图片（纯色）、安装包），
+// /uploads/<name> 给出上传的文件，/files/<name> 给出 backend/ 下的文件（合同 PDF、纯色占位图片、安装包），
 // 网页（page）：/api/article/details?id=<id> 文章详情、/api/index/businessInt 市场商城、/activity/<名> 横幅活动、
 // /api/contract/index?user_id=..&house_id=.. 待签合同；/sns/oauth2/access_token 是微信授权的替身（WechatOAuth）。
 package backend;
